@@ -1,0 +1,88 @@
+package app.core
+
+import android.content.ContentValues
+import android.content.Context
+import android.graphics.Bitmap
+import android.os.Build
+import android.os.Environment
+import android.provider.MediaStore
+import android.util.Log
+
+import java.io.File
+import java.io.FileOutputStream
+import java.io.IOException
+import java.io.OutputStream
+
+class ImageSaver2 {
+    companion object{
+
+        /**
+         * Saves as PNG under DCIM/WTMP/Images. The quality value 100 has no effect, because PNG is
+         * lossless.
+         */
+        @Throws(IOException::class)
+        fun saveBitmapToGallery(mContext: Context, bitmap: Bitmap, name: String) {
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                var resolver = mContext.contentResolver
+
+                var contentValues = ContentValues()
+                contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, name)
+                contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
+                contentValues.put(
+                    MediaStore.MediaColumns.RELATIVE_PATH,
+                    Environment.DIRECTORY_DCIM + "/WTMP/Images"
+                )
+
+                var uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues)
+                // insert returns null on failure, and the !! then throws NullPointerException
+                // rather than IOException.
+                var fos = resolver.openOutputStream(uri!!)
+
+                fos?.let { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+                fos?.flush()
+                fos?.close()
+            } else {
+                val imagesDir: String = Environment
+                    .getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
+                    .toString() + File.separator + "WTMP/Images"
+                var folder = File(imagesDir)
+                if (!folder.exists()) {
+                    // mkdir creates only the last folder, so this needs DCIM/WTMP to exist
+                    // already. Otherwise FileOutputStream throws FileNotFoundException.
+                    folder.mkdir()
+                }
+
+                val image = File(imagesDir, name)
+                // An existing file with the same name is overwritten.
+                val fos: OutputStream = FileOutputStream(image)
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
+
+                fos.flush()
+                fos.close()
+            }
+        }
+
+        @Throws(IOException::class)
+        fun copyImageToDcim(srcFile: File, destPath: File, context: Context) {
+            if (!destPath.exists()) {
+                destPath.mkdir()
+            }
+            Log.d("fileTesting", "src : " + srcFile.absolutePath)
+            Log.d("fileTesting", "des : " + destPath.absolutePath)
+            var newImageName =
+                TimestampedNames.appendTimestamp("img_", System.currentTimeMillis());
+            // The copy goes to DCIM/WTMP under external storage, with a name from TimestampedNames
+            // using the "img_" prefix.
+            var destinationImage = File(
+                Environment.getExternalStorageDirectory(),
+                Environment.DIRECTORY_DCIM + File.separator + "WTMP" + File.separator + newImageName
+            )
+
+            // With overwrite false, an existing target throws FileAlreadyExistsException. 8192 is
+            // the copy buffer size in bytes.
+            srcFile.copyTo(destinationImage, false, 8192)
+        }
+    }
+}

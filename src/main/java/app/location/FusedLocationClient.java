@@ -1,0 +1,217 @@
+package app.location;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.location.Location;
+import android.os.Looper;
+import android.os.RemoteException;
+
+import com.google.android.gms.internal.location.a0_2;
+import com.google.android.gms.internal.location.c0_2;
+import com.google.android.gms.internal.location.l0_2;
+import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationRequest;
+
+import app.annotation.NonNull;
+import app.annotation.RequiresPermission;
+import app.annotation.VisibleForTesting;
+import app.api.Api;
+import app.api.GoogleApi;
+import app.api.internal.ApiCallAdapter;
+import app.api.internal.ApiTasks;
+import app.api.internal.RemoteCall;
+import app.api.internal.RemoteCallBuilder;
+import app.tasks.CancellationToken;
+import app.tasks.Task;
+import app.tasks.TaskSource;
+
+/**
+ * Task-based location client. Each public method builds a RemoteCall with a method key and runs it
+ * as a read, a write or a listener registration.
+ */
+public class FusedLocationClient extends GoogleApi<Api.ApiOptions.NoOptions> {
+    @NonNull public static final String VERTICAL_ACCURACY_KEY = "verticalAccuracy";
+    @NonNull public static final String MOCK_LOCATION_KEY = "mockLocation";
+
+    /**
+     * Completion goes through PendingIntentTaskCallback, not through this method.
+     */
+    public final void requestPendingIntentUpdates(c0_2 request, PendingIntent intent, a0_2 service, TaskSource taskSource)
+            throws RemoteException {
+        PendingIntentTaskCallback cb = new PendingIntentTaskCallback(taskSource);
+        // Overwrites any tag already on the request with this client's attribution tag.
+        request.F = getAttributionTag();
+        service.y0(request, intent, cb);
+    }
+
+    /**
+     * The task source is wrapped in a RequestCallbackAdapter together with an
+     * UpdatesRegistrationCallback. That callback holds this client, the unregistrar, the callback
+     * and the notifier.
+     */
+    public final void requestCallbackUpdates(ListenerUnregistrar unregistrar, LocationCallback callback, ListenerNotifier notifier,
+                                        c0_2 request,
+                                        com.google.android.gms.common.api.internal.f_2 holder,
+                                        a0_2 service,
+                                        TaskSource taskSource) throws RemoteException {
+        RequestCallbackAdapter cb = new RequestCallbackAdapter(taskSource,
+                new UpdatesRegistrationCallback(this, unregistrar, callback, notifier));
+        request.F = getAttributionTag();
+        service.w0(request, holder, cb);
+    }
+
+    /**
+     * One-shot location request. It builds a request from the given priority with fixed timing
+     * values and registers a CurrentLocationListener on the main looper.
+     */
+    @RequiresPermission(anyOf = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})
+    @NonNull
+    public Task<Location> getCurrentLocation(int priority, @NonNull CancellationToken cancellationToken) {
+        LocationRequest locationRequest = LocationRequest.X();
+        locationRequest.p1(priority);
+        locationRequest.a1(0L);
+        locationRequest.V0(0L);
+        locationRequest.G0(30000L);
+        c0_2 internalRequest = c0_2.X(null, locationRequest);
+        internalRequest.E = true;
+        internalRequest.b0(10000L);
+        RemoteCall call = (RemoteCall<a0_2, TaskSource>) (service, taskSource) -> {
+            LocationCallback cb = new CurrentLocationListener(this, taskSource);
+            // With a null token, nothing can cancel the request from outside. Otherwise
+            // cancellation removes only this request's listener.
+            if (cancellationToken != null) {
+                cancellationToken.onCanceledRequested(() -> removeLocationUpdates(cb));
+            }
+            // The main looper makes the listener's callbacks run on the main thread.
+            requestUpdatesInternal(internalRequest, cb, Looper.getMainLooper(),
+                    new TaskResultCallback(taskSource),
+                    2437)
+                    .addOnCompleteListener(new CurrentLocationCompletion(taskSource));
+        };
+        Task<Location> task = doRead(RemoteCallBuilder.builder()
+                .setRemoteCall(call)
+                .setFeatures(LocationFeatures.CURRENT_LOCATION)
+                .setMethodKey(2415).build());
+        // Hand out a task bound to the cancellation token instead of the raw one.
+        if (cancellationToken != null) {
+            // The token-bound task receives the raw task's outcome through LastLocationForwarder.
+            TaskSource ts = new TaskSource(cancellationToken);
+            task.addOnCompleteListener(new LastLocationForwarder(ts));
+            task = ts.task;
+        }
+        return task;
+    }
+
+    @NonNull
+    public Task<Void> flushLocations() {
+        // Shared stateless call, sent as a write.
+        RemoteCall call = FlushLocationsCall.INSTANCE;
+        return doWrite(RemoteCallBuilder.builder()
+                .setRemoteCall(call).setMethodKey(2422).build());
+    }
+
+    @RequiresPermission(anyOf = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})
+    @NonNull
+    public Task<Location> getLastLocation() {
+        // Completes with the Q0 result for this client's attribution tag.
+        RemoteCall call = (RemoteCall<a0_2, TaskSource>) (service, taskSource) ->
+                taskSource.setResult(service.Q0(getAttributionTag()));
+        return doRead(RemoteCallBuilder.builder()
+                .setRemoteCall(call).setMethodKey(2414).build());
+    }
+
+    @RequiresPermission(anyOf = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})
+    @NonNull
+    public Task<LocationAvailability> getLocationAvailability() {
+        RemoteCall call = LocationAvailabilityCall.AVAILABILITY_CALL;
+        return doRead(
+                RemoteCallBuilder.builder().setRemoteCall(call).setMethodKey(2416).build()
+        );
+    }
+
+    @NonNull
+    public Task<Void> removeLocationUpdates(@NonNull PendingIntent intent) {
+        // Completion is reported through PendingIntentTaskCallback inside RemoveUpdatesIntentCall.
+        RemoteCall call = new RemoveUpdatesIntentCall(intent);
+        return doWrite(
+                RemoteCallBuilder.builder().setRemoteCall(call).setMethodKey(2418).build()
+        );
+    }
+
+    @NonNull
+    public Task<Void> removeLocationUpdates(@NonNull LocationCallback callback) {
+        // The key is built from the callback and the LocationCallback simple name, the same inputs
+        // requestUpdatesInternal uses when registering.
+        return ApiTasks.toTask(unregisterListener(
+                com.google.android.gms.common.api.internal.g_2.c(callback, LocationCallback.class.getSimpleName())));
+    }
+
+    @RequiresPermission(anyOf = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})
+    @NonNull
+    public Task<Void> requestLocationUpdates(@NonNull LocationRequest request,
+                                             @NonNull PendingIntent intent) {
+        // The attribution tag is added later, when requestPendingIntentUpdates sends the request.
+        c0_2 internal = c0_2.X(null, request);
+        RemoteCall call = (RemoteCall<a0_2, TaskSource>) (service, taskSource) ->
+                requestPendingIntentUpdates(internal, intent, service, taskSource);
+        return doWrite(RemoteCallBuilder.builder()
+                .setRemoteCall(call).setMethodKey(2417).build());
+    }
+
+    @RequiresPermission(anyOf = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})
+    @NonNull
+    public Task<Void> requestLocationUpdates(@NonNull LocationRequest request, @NonNull LocationCallback callback, @NonNull Looper looper) {
+        c0_2 internal = c0_2.X(null, request);
+        // Passes a null notifier. getCurrentLocation uses the same path with a TaskResultCallback.
+        return requestUpdatesInternal(internal, callback, looper,
+                null, 2436);
+    }
+
+    @VisibleForTesting(otherwise = 3)
+    public FusedLocationClient(@NonNull Activity activity) {
+        // Both constructors use NO_OPTIONS and a new ApiCallAdapter; they differ only in passing
+        // an Activity or a Context.
+        super(activity, LocationApiKey.API, Api.ApiOptions.NO_OPTIONS, new ApiCallAdapter());
+    }
+
+    @VisibleForTesting(otherwise = 3)
+    public FusedLocationClient(@NonNull Context context) {
+        super(context, LocationApiKey.API, Api.ApiOptions.NO_OPTIONS, new ApiCallAdapter());
+    }
+
+    @RequiresPermission(anyOf = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})
+    @NonNull
+    public Task<Void> setMockLocation(@NonNull Location location) {
+        return doWrite(RemoteCallBuilder.builder()
+                .setRemoteCall(new SetMockLocationCall(location))
+                .setMethodKey(2421).build());
+    }
+
+    @RequiresPermission(anyOf = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})
+    @NonNull
+    public Task<Void> setMockMode(boolean isMock) {
+        return doWrite(RemoteCallBuilder.builder()
+                .setRemoteCall(new SetMockModeCall(isMock))
+                .setMethodKey(2420).build());
+    }
+
+    /**
+     * Common registration path. The callback and looper go into one listener holder, which is used
+     * both for registering and in the ListenerRemover that unregisters.
+     */
+    public final Task<Void> requestUpdatesInternal(c0_2 request,
+            LocationCallback callback, Looper looper,
+            ListenerNotifier notifier, int method) {
+        com.google.android.gms.common.api.internal.f_2 holder = com.google.android.gms.common.api.internal.g_2.a(callback,
+                l0_2.a(looper), LocationCallback.class.getSimpleName());
+        ListenerUnregistrar unregistrar;
+        unregistrar = new ListenerRemover(this, holder);
+        RemoteCall remote;
+        remote = (RemoteCall<a0_2, TaskSource>) (service, ts) ->
+                requestCallbackUpdates(unregistrar, callback, notifier, request, holder, service, ts);
+        return registerListener(com.google.android.gms.common.api.internal.i_2.a()
+                .c(remote).g(unregistrar)
+                .h(holder).f(method).a());
+    }
+}

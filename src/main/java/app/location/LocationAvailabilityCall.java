@@ -1,0 +1,20 @@
+package app.location;
+
+import android.os.RemoteException;
+
+import app.api.internal.RemoteCall;
+import app.tasks.TaskSource;
+
+/**
+ * Stateless call that completes the task with the service's v0() result; shared through
+ * AVAILABILITY_CALL.
+ */
+public final class LocationAvailabilityCall implements RemoteCall {
+    public static final RemoteCall AVAILABILITY_CALL = new LocationAvailabilityCall();
+
+    @Override
+    public final void accept(Object service, Object taskSource) throws RemoteException {
+        com.google.android.gms.internal.location.a0_2 locationService = (com.google.android.gms.internal.location.a0_2) service;
+        ((TaskSource) taskSource).setResult(locationService.v0());
+    }
+}

@@ -1,0 +1,24 @@
+package app.location;
+
+import android.app.PendingIntent;
+import android.os.RemoteException;
+
+import app.api.internal.RemoteCall;
+import app.tasks.TaskSource;
+
+/**
+ * Removes by PendingIntent through J0. Unlike ClearUpdatesCall, the result comes from
+ * TaskCompletionCallback.
+ */
+public final class RemoveUpdatesCall implements RemoteCall {
+    public final PendingIntent intent;
+    public RemoveUpdatesCall(PendingIntent intent) { this.intent = intent; }
+
+    @Override
+    public final void accept(Object service, Object taskSource) throws RemoteException {
+        PendingIntent pendingIntent = this.intent;
+        com.google.android.gms.internal.location.a0_2 locationService = (com.google.android.gms.internal.location.a0_2) service;
+        TaskSource ts = (TaskSource) taskSource;
+        locationService.J0(pendingIntent, new TaskCompletionCallback(ts));
+    }
+}

@@ -1,0 +1,29 @@
+package app.location;
+
+import android.app.PendingIntent;
+import android.os.RemoteException;
+
+import app.api.internal.RemoteCall;
+import app.tasks.TaskSource;
+
+/**
+ * Registers the request with a PendingIntent. accept never sets a result itself; the
+ * TaskCompletionCallback passed to I0 completes the task.
+ */
+public final class RequestUpdatesCall implements RemoteCall {
+    public final LocationRequestHolder request;
+    public final PendingIntent intent;
+    public RequestUpdatesCall(LocationRequestHolder request, PendingIntent intent) {
+        this.request = request;
+        this.intent = intent;
+    }
+
+    @Override
+    public final void accept(Object service, Object taskSource) throws RemoteException {
+        LocationRequestHolder requestHolder = this.request;
+        PendingIntent pendingIntent = this.intent;
+        com.google.android.gms.internal.location.a0_2 locationService = (com.google.android.gms.internal.location.a0_2) service;
+        TaskSource ts = (TaskSource) taskSource;
+        locationService.I0(requestHolder, pendingIntent, new TaskCompletionCallback(ts));
+    }
+}

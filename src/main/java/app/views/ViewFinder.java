@@ -1,0 +1,28 @@
+package app.views;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.annotations.IdResource;
+import app.annotations.MaybeNull;
+
+public class ViewFinder {
+    @MaybeNull
+    public static <T extends View> T findDescendantView(View parentView, @IdResource int viewId) {
+        if (!(parentView instanceof ViewGroup)) {
+            return null;
+        }
+        ViewGroup parent = (ViewGroup) parentView;
+        int childCount = parent.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            View child = parent.getChildAt(i);
+            View foundView = child.findViewById(viewId);
+            if (foundView != null) {
+                // The cast is unchecked, so a mismatched T fails at the caller's assignment, not
+                // here.
+                return (T) foundView;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,164 @@
+package com.bumptech.glide.load;
+
+import android.os.Build;
+
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+
+import annotation.NonNull;
+import annotation.Nullable;
+import annotation.RequiresApi;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+import java.util.List;
+
+import pool.ArrayPool;
+
+import stream.RecyclableBufferedInputStream;
+
+/**
+ * Asks each header parser in turn for an image type or orientation and stops at the first definite
+ * answer.
+ */
+public final class a_2 {
+
+    public interface f_2 {
+        int a(ImageHeaderParser parser) throws IOException;
+    }
+
+    public interface g_2 {
+        ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException;
+    }
+
+    @NonNull
+    public static ImageHeaderParser.ImageType e(@NonNull List<ImageHeaderParser> parsers, @Nullable InputStream is, @NonNull ArrayPool byteArrayPool) throws IOException {
+        if (is == null) return ImageHeaderParser.ImageType.UNKNOWN;
+        // Every parser reads from the same start point, so the stream must support mark/reset.
+        // Streams without it are wrapped in a pooled buffered stream.
+        final InputStream markableIs = is.markSupported() ? is : new RecyclableBufferedInputStream(is, byteArrayPool);
+        // Parsers may read up to a (5,242,880 bytes) past the mark; reading further can make reset
+        // fail.
+        markableIs.mark(a);
+
+        return g(parsers, new g_2() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+                try {
+                    return parser.c(markableIs);
+                } finally {
+                    // Reset runs in finally, so the next parser sees the stream from the mark even
+                    // after a throw.
+                    markableIs.reset();
+                }
+            }
+        });
+    }
+
+    @NonNull
+    public static ImageHeaderParser.ImageType f(@NonNull List<ImageHeaderParser> parsers, @Nullable final ByteBuffer buffer) throws IOException {
+        if (buffer == null) return ImageHeaderParser.ImageType.UNKNOWN;
+
+        return g(parsers, new g_2() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+                return parser.a(buffer);
+            }
+        });
+    }
+
+    @NonNull
+    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
+    public static ImageHeaderParser.ImageType d(@NonNull List<ImageHeaderParser> parsers, @NonNull final ParcelFileDescriptorRewinder rewinder, @NonNull final ArrayPool byteArrayPool) throws IOException {
+        return g(parsers, new g_2() {
+            @Override
+            public ImageHeaderParser.ImageType a(ImageHeaderParser parser) throws IOException {
+                InputStream is = null;
+                try {
+                    is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.a().getFileDescriptor()), byteArrayPool);
+                    return parser.c(is);
+                } finally {
+                    if (is != null) {
+                        try {
+                            // A close failure is ignored so it cannot replace the parser's result
+                            // or exception.
+                            is.close();
+                        } catch (IOException ignored) {}
+                    }
+                    rewinder.a();
+                }
+            }
+        });
+    }
+
+    /**
+     * 5 * 1024 * 1024 = 5,242,880 bytes.
+     */
+    public static final int a = 5 * 1024 * 1024;
+
+    public static int b(@NonNull List<ImageHeaderParser> parsers, @Nullable InputStream is, @NonNull final ArrayPool byteArrayPool) throws IOException {
+        // -1 is the same "no orientation" value that c returns when no parser answers.
+        if (is == null) return -1;
+        final InputStream markableIs = is.markSupported() ? is : new RecyclableBufferedInputStream(is, byteArrayPool);
+        markableIs.mark(a);
+
+        return c(parsers, new f_2() {
+            @Override
+            public int a(ImageHeaderParser parser) throws IOException {
+                try {
+                    return parser.b(markableIs, byteArrayPool);
+                } finally {
+                    markableIs.reset();
+                }
+            }
+        });
+    }
+
+    @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
+    public static int a(@NonNull List<ImageHeaderParser> parsers, @NonNull final ParcelFileDescriptorRewinder rewinder, @NonNull final ArrayPool byteArrayPool) throws IOException {
+        return c(parsers, new f_2() {
+            @Override
+            public int a(ImageHeaderParser parser) throws IOException {
+                InputStream is = null;
+                try {
+                    is = new RecyclableBufferedInputStream(new FileInputStream(rewinder.a().getFileDescriptor()), byteArrayPool);
+                    return parser.b(is, byteArrayPool);
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException ignored) {}
+                    }
+
+                    rewinder.a();
+                }
+            }
+        });
+    }
+
+    @NonNull
+    public static ImageHeaderParser.ImageType g(@NonNull List<ImageHeaderParser> parsers, g_2 parser) throws IOException {
+        // Parsers are tried in list order; an empty list yields UNKNOWN.
+        for (int i = 0, size = parsers.size(); i < size; i++) {
+            ImageHeaderParser.ImageType type = parser.a(parsers.get(i));
+            if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                return type;
+            }
+        }
+
+        return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    public static int c(@NonNull List<ImageHeaderParser> parsers, f_2 parser) throws IOException {
+        for (int i = 0, size = parsers.size(); i < size; i++) {
+            int orientation = parser.a(parsers.get(i));
+            // -1 means this parser could not tell, so the next one is tried.
+            if (orientation != -1) {
+                return orientation;
+            }
+        }
+
+        return -1;
+    }
+}
