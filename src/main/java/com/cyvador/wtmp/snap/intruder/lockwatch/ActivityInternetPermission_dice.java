@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.core.AppUtils;
 
@@ -25,10 +25,10 @@ import app.ui.binding.InternetPermissionDiceBinding;
 
 import com.cyvador.wtmp.snap.intruder.lockwatch.guide.ActivityGuide_dice;
 
-import annotation.NonNull;
-import annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
-import compat.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Entry screen before the permission checklist. Continue routes to ActivityPermissions_dice until
@@ -45,7 +45,7 @@ public class ActivityInternetPermission_dice extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = InternetPermissionDiceBinding.inflate(getLayoutInflater());
-        setContentView(binding.rootView);
+        setContentView(binding.getRoot());
         prefs = getSharedPreferences("prefWTMPSettings", MODE_PRIVATE);
 
         // requestPermissions exists only from API 23, hence the guard. Below that, the click does
@@ -111,12 +111,12 @@ public class ActivityInternetPermission_dice extends AppCompatActivity {
     public void updateInternetButtonState() {
         if (ContextCompat.checkSelfPermission(ActivityInternetPermission_dice.this,
                 android.Manifest.permission.INTERNET) == PackageManager.PERMISSION_GRANTED) {
-            binding.continueButton.setBackgroundDrawable(ContextCompat.Api21Impl.getDrawable(ActivityInternetPermission_dice.this,
+            binding.continueButton.setBackgroundDrawable(ContextCompat.getDrawable(ActivityInternetPermission_dice.this,
                     R.drawable.bg_btn_round));
             binding.continueButton.setEnabled(true);
             binding.continueButton.setClickable(true);
         } else {
-            binding.continueButton.setBackgroundDrawable(ContextCompat.Api21Impl.getDrawable(ActivityInternetPermission_dice.this,
+            binding.continueButton.setBackgroundDrawable(ContextCompat.getDrawable(ActivityInternetPermission_dice.this,
                     R.drawable.bg_btn_round_grey));
             binding.continueButton.setEnabled(false);
             binding.continueButton.setClickable(false);

@@ -27,7 +27,7 @@ class ActivityManageSpace_dice : AppCompatActivity() {
 
         super.onCreate(savedInstanceState)
 
-        AppUtils.applyActivitySettings(this)
+        AppUtils.applyLanguage(this)
 
         binding = ManageSpaceBinding.inflate(layoutInflater)
         setContentView(binding.rootLayout)

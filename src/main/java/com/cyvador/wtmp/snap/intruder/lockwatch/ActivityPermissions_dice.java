@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import app.core.AppUtils;
 
@@ -26,10 +26,10 @@ import app.ui.binding.PermissionsBinding;
 
 import com.cyvador.wtmp.snap.intruder.lockwatch.guide.ActivityGuide_dice;
 
-import annotation.NonNull;
-import annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
-import compat.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
 public class ActivityPermissions_dice extends AppCompatActivity {
 
@@ -50,7 +50,7 @@ public class ActivityPermissions_dice extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = PermissionsBinding.inflate(getLayoutInflater());
-        setContentView(binding.rootView);
+        setContentView(binding.getRoot());
 
         // "prefWTMPSettings" is the file ActivityInternetPermission_dice reads "isGuideShown"
         // from. "prefWTMP" receives "isEnabled".
@@ -144,11 +144,11 @@ public class ActivityPermissions_dice extends AppCompatActivity {
         // requests nothing.
         if (ContextCompat.checkSelfPermission(ActivityPermissions_dice.this,
                 android.Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            binding.btnCamera.setBackgroundDrawable(ContextCompat.Api21Impl.getDrawable(ActivityPermissions_dice.this,
+            binding.btnCamera.setBackgroundDrawable(ContextCompat.getDrawable(ActivityPermissions_dice.this,
                     R.drawable.bg_btn_round));
             binding.btnCamera.setText("Allow");
         } else {
-            binding.btnCamera.setBackgroundDrawable(ContextCompat.Api21Impl.getDrawable(ActivityPermissions_dice.this,
+            binding.btnCamera.setBackgroundDrawable(ContextCompat.getDrawable(ActivityPermissions_dice.this,
                     R.drawable.bg_btn_round_unselected));
             binding.btnCamera.setText("Allowed");
         }
@@ -157,11 +157,11 @@ public class ActivityPermissions_dice extends AppCompatActivity {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             if (ContextCompat.checkSelfPermission(ActivityPermissions_dice.this,
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                binding.btnWrite.setBackgroundDrawable(ContextCompat.Api21Impl.getDrawable(ActivityPermissions_dice.this,
+                binding.btnWrite.setBackgroundDrawable(ContextCompat.getDrawable(ActivityPermissions_dice.this,
                         R.drawable.bg_btn_round));
                 binding.btnWrite.setText("Allow");
             } else {
-                binding.btnWrite.setBackgroundDrawable(ContextCompat.Api21Impl.getDrawable(ActivityPermissions_dice.this,
+                binding.btnWrite.setBackgroundDrawable(ContextCompat.getDrawable(ActivityPermissions_dice.this,
                         R.drawable.bg_btn_round_unselected));
                 binding.btnWrite.setText("Allowed");
             }
@@ -169,12 +169,12 @@ public class ActivityPermissions_dice extends AppCompatActivity {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (isNotificationPermissionGranted()) {
-                binding.btnNotificationPermission.setBackgroundDrawable(ContextCompat.Api21Impl.getDrawable(ActivityPermissions_dice.this, R.drawable.bg_btn_round_unselected));
+                binding.btnNotificationPermission.setBackgroundDrawable(ContextCompat.getDrawable(ActivityPermissions_dice.this, R.drawable.bg_btn_round_unselected));
                 binding.btnNotificationPermission.setText("Allowed");
                 binding.btnNotificationPermission.setClickable(false);
                 binding.btnNotificationPermission.setEnabled(false);
             } else {
-                binding.btnNotificationPermission.setBackgroundDrawable(ContextCompat.Api21Impl.getDrawable(ActivityPermissions_dice.this, R.drawable.bg_btn_round));
+                binding.btnNotificationPermission.setBackgroundDrawable(ContextCompat.getDrawable(ActivityPermissions_dice.this, R.drawable.bg_btn_round));
                 binding.btnNotificationPermission.setEnabled(true);
                 binding.btnNotificationPermission.setClickable(true);
                 binding.btnNotificationPermission.setText("Allow");
@@ -211,23 +211,23 @@ public class ActivityPermissions_dice extends AppCompatActivity {
             if (ContextCompat.checkSelfPermission(ActivityPermissions_dice.this,
                             Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
                     && isNotificationPermissionGranted()) {
-                binding.btnContinue.setBackgroundDrawable(ContextCompat.Api21Impl.getDrawable(ActivityPermissions_dice.this, R.drawable.bg_btn_round));
+                binding.btnContinue.setBackgroundDrawable(ContextCompat.getDrawable(ActivityPermissions_dice.this, R.drawable.bg_btn_round));
                 binding.btnContinue.setEnabled(true);
                 binding.btnContinue.setClickable(true);
             } else {
-                binding.btnContinue.setBackgroundDrawable(ContextCompat.Api21Impl.getDrawable(ActivityPermissions_dice.this, R.drawable.bg_btn_round_grey));
+                binding.btnContinue.setBackgroundDrawable(ContextCompat.getDrawable(ActivityPermissions_dice.this, R.drawable.bg_btn_round_grey));
                 binding.btnContinue.setEnabled(false);
                 binding.btnContinue.setClickable(false);
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (ContextCompat.checkSelfPermission(ActivityPermissions_dice.this,
                     android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
-                binding.btnContinue.setBackgroundDrawable(ContextCompat.Api21Impl.getDrawable(ActivityPermissions_dice.this,
+                binding.btnContinue.setBackgroundDrawable(ContextCompat.getDrawable(ActivityPermissions_dice.this,
                         R.drawable.bg_btn_round));
                 binding.btnContinue.setEnabled(true);
                 binding.btnContinue.setClickable(true);
             } else {
-                binding.btnContinue.setBackgroundDrawable(ContextCompat.Api21Impl.getDrawable(ActivityPermissions_dice.this,
+                binding.btnContinue.setBackgroundDrawable(ContextCompat.getDrawable(ActivityPermissions_dice.this,
                         R.drawable.bg_btn_round_grey));
                 binding.btnContinue.setEnabled(false);
                 binding.btnContinue.setClickable(false);
@@ -237,12 +237,12 @@ public class ActivityPermissions_dice extends AppCompatActivity {
                             android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
                     && ContextCompat.checkSelfPermission(ActivityPermissions_dice.this,
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                binding.btnContinue.setBackgroundDrawable(ContextCompat.Api21Impl.getDrawable(ActivityPermissions_dice.this,
+                binding.btnContinue.setBackgroundDrawable(ContextCompat.getDrawable(ActivityPermissions_dice.this,
                         R.drawable.bg_btn_round));
                 binding.btnContinue.setEnabled(true);
                 binding.btnContinue.setClickable(true);
             } else {
-                binding.btnContinue.setBackgroundDrawable(ContextCompat.Api21Impl.getDrawable(ActivityPermissions_dice.this,
+                binding.btnContinue.setBackgroundDrawable(ContextCompat.getDrawable(ActivityPermissions_dice.this,
                         R.drawable.bg_btn_round_grey));
                 binding.btnContinue.setEnabled(false);
                 binding.btnContinue.setClickable(false);

@@ -45,7 +45,7 @@ public class ActivityRecordDetails_dice extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         // Initialize AppUtils
-        AppUtils.Companion.init(this);
+        AppUtils.Companion.applyLanguage(this);
 
         binding = ActivityRecordDetailsBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());

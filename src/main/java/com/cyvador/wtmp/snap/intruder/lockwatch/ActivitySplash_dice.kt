@@ -56,7 +56,7 @@ class ActivitySplash_dice : AppCompatActivity() {
 
     override fun onCreate(s: Bundle?) {
         super.onCreate(s)
-        AppUtils.initialize(this)
+        AppUtils.applyLanguage(this)
         binding = SplashBinding.inflate(layoutInflater)
         setContentView(binding.rootLayout)
 

@@ -49,7 +49,7 @@ public class ActivityUserConsent_dice extends AppCompatActivity {
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
         // Initialize AppUtils
-        AppUtils.Companion.init(this);
+        AppUtils.Companion.applyLanguage(this);
 
         welcomePrefs = getSharedPreferences("WTMPCyvador", Context.MODE_PRIVATE);
         settingsPrefs = getSharedPreferences("prefWTMPSettings", Context.MODE_PRIVATE);

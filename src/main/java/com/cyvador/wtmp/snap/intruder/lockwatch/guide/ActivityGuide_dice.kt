@@ -69,27 +69,27 @@ class ActivityGuide_dice : AppCompatActivity() {
                 when (position + 1) {
 
                     1 -> {
-                        binding.next.setImageResource(R.drawable.ic_baseline_arrow_forward_24)
+                        binding.floatingImage.setImageResource(R.drawable.ic_baseline_arrow_forward_24)
                         binding.previousLayout.visibility = View.GONE
                         binding.skipButton.visibility = View.VISIBLE
                     }
                     2 -> {
-                        binding.next.setImageResource(R.drawable.ic_baseline_arrow_forward_24)
+                        binding.floatingImage.setImageResource(R.drawable.ic_baseline_arrow_forward_24)
                         binding.previousLayout.visibility = View.VISIBLE
                         binding.skipButton.visibility = View.VISIBLE
                     }
                     3 -> {
-                        binding.next.setImageResource(R.drawable.ic_baseline_arrow_forward_24)
+                        binding.floatingImage.setImageResource(R.drawable.ic_baseline_arrow_forward_24)
                         binding.previousLayout.visibility = View.VISIBLE
                         binding.skipButton.visibility = View.VISIBLE
                     }
                     4 -> {
-                        binding.next.setImageResource(R.drawable.ic_baseline_arrow_forward_24)
+                        binding.floatingImage.setImageResource(R.drawable.ic_baseline_arrow_forward_24)
                         binding.previousLayout.visibility = View.VISIBLE
                         binding.skipButton.visibility = View.VISIBLE
                     }
                     else -> {
-                        binding.next.setImageResource(R.drawable.ic_baseline_check_24)
+                        binding.floatingImage.setImageResource(R.drawable.ic_baseline_check_24)
                         binding.previousLayout.visibility = View.VISIBLE
                         binding.skipButton.visibility = View.GONE
                     }
