@@ -1,0 +1,13 @@
+/* Stand-in for Google Play Billing's ProductDetails (the stand-in never returns one). */
+package com.android.billingclient.api;
+
+public abstract class ProductDetails {
+
+    public abstract String getProductId();
+
+    public abstract OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails();
+
+    public abstract static class OneTimePurchaseOfferDetails {
+        public abstract String getFormattedPrice();
+    }
+}
