@@ -15,7 +15,7 @@ import com.cyvador.wtmp.snap.intruder.lockwatch.R;
 import com.bumptech.glide.Glide;
 
 import app.helper.HistoryRepository;
-import app.model.HistoryItem;
+import model.HistoryItem;
 import annotation.NonNull;
 
 import java.text.SimpleDateFormat;
@@ -48,7 +48,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     }
 
 
-    public void setItems(ArrayList<HistoryItem> items){
+    public void setItems(List<HistoryItem> items){
         this.items = items;
         notifyDataSetChanged();
     }
@@ -77,7 +77,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         }
 
         // Set opened apps text
-        List<String> appList = Arrays.asList(item.getOpenedApps().split("\\s*,\\s*"));
+        List<String> appList = Arrays.asList(item.getApps().split("\\s*,\\s*"));
         // These two types show the not-opened text whatever openedApps holds. The split above
         // trims spaces around commas. An empty openedApps still yields one element, so its count
         // shows as 1.
@@ -97,7 +97,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         Log.d("valuesTesting" , "status : "+item.getStatus());
 
         Log.d("valuesTesting" , "apps size : "+appList);
-        String imageFile = item.getImageFile();
+        String imageFile = item.getImage();
         Log.d("valuesTesting" , "imageFile : "+imageFile);
         // Only the first comma-separated path is loaded as the preview. An empty imageFile gives
         // "" as that path.
@@ -110,7 +110,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         //Set Image- End
 
         // Parse timestamp
-        long timestamp = Long.parseLong(item.getTimestamp());
+        long timestamp = Long.parseLong(item.getTime());
 
         // Format date and time
         SimpleDateFormat displayFormatDate = new SimpleDateFormat("dd/MM/yy", Locale.US);
@@ -219,6 +219,13 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
      */
     public void updateItems(List<HistoryItem> items) {
         this.items = items;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Rebinds every row, so backgrounds follow the flags set by selectAll or deselectAll.
+     */
+    public void refresh() {
         notifyDataSetChanged();
     }
 

@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-import app.model.ImageItem;
+import model.ImageItem;
 import nullness.NotNull;
 import pager.BasePagerAdapter;
 

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
 import app.core.AppUtils
 import app.core.BillingPrefs
-import app.model.ImageItem
+import model.ImageItem
 import app.ui.ImagePagerAdapter
 import app.ui.binding.ActivityFullImageDiceBinding
 import b9.b_2

@@ -197,7 +197,7 @@ public class ActivityHistory_dice extends AppCompatActivity {
                     // Handle single item click
 
 
-                    long rawTimestamp = Long.parseLong(items.get(position).getTimestamp());
+                    long rawTimestamp = Long.parseLong(items.get(position).getTime());
 
                     // Convert timestamp to Date object
                     Date date = new Date(rawTimestamp);
@@ -224,9 +224,9 @@ public class ActivityHistory_dice extends AppCompatActivity {
                             Intent intent = new Intent(ActivityHistory_dice.this, ActivityRecordDetails_dice.class);
                             intent.putExtra("type", items.get(position).getType());
                             intent.putExtra("status", items.get(position).getStatus());
-                            intent.putExtra("packagesList", items.get(position).getPackagesList());
-                            intent.putExtra("packagesListTime", items.get(position).getPackagesListTime());
-                            intent.putExtra("imagePath", items.get(position).getImagePath());
+                            intent.putExtra("packagesList", items.get(position).getApps());
+                            intent.putExtra("packagesListTime", items.get(position).getAppsTime());
+                            intent.putExtra("imagePath", items.get(position).getImage());
                             intent.putExtra("time", formattedTime.format(date));
                             intent.putExtra("date", formattedDate.format(date));
                             intent.putExtra("soundClipPath", items.get(position).getSoundClipPath());
@@ -508,7 +508,7 @@ public class ActivityHistory_dice extends AppCompatActivity {
 
             // Each timestamp must be a plain decimal string of epoch milliseconds. Anything else
             // makes Long.parseLong throw NumberFormatException and stops the filter.
-            long rawTimestamp = Long.parseLong(records.get(i).getTimestamp());
+            long rawTimestamp = Long.parseLong(records.get(i).getTime());
 
             SimpleDateFormat formattedDate = new SimpleDateFormat("dd/MM/yy", Locale.US);
             SimpleDateFormat formattedTime = new SimpleDateFormat("h:mm a", Locale.US);
