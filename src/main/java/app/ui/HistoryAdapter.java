@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 
 import app.helper.HistoryRepository;
 import model.HistoryItem;
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

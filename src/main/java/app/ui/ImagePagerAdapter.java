@@ -13,14 +13,14 @@ import com.bumptech.glide.Glide;
 import java.util.ArrayList;
 
 import model.ImageItem;
-import nullness.NotNull;
-import pager.BasePagerAdapter;
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * One page per ImageItem. Each page's root view is also its key object, which is why
  * isViewFromObject compares the view with the object.
  */
-public class ImagePagerAdapter extends BasePagerAdapter {
+public class ImagePagerAdapter extends PagerAdapter {
 
     public final Context context;
     public final LayoutInflater inflater;
@@ -34,7 +34,7 @@ public class ImagePagerAdapter extends BasePagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position,
-                            @NotNull Object object) {
+                            @NonNull Object object) {
         container.removeView((View) object);
     }
 
@@ -43,9 +43,9 @@ public class ImagePagerAdapter extends BasePagerAdapter {
         return images.size();
     }
 
-    @NotNull
+    @NonNull
     @Override
-    public Object instantiateItem(@NotNull ViewGroup container, int position) {
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
         // Inflate the layout for each page
         View view = inflater.inflate(R.layout.layout_sliding_mutiple_images, container, false);
 
@@ -73,7 +73,7 @@ public class ImagePagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, @NotNull Object object) {
+    public boolean isViewFromObject(View view, @NonNull Object object) {
         return view.equals(object);
     }
 

@@ -13,16 +13,17 @@ import app.core.BillingPrefs
 import model.ImageItem
 import app.ui.ImagePagerAdapter
 import app.ui.binding.ActivityFullImageDiceBinding
-import b9.b_2
+import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.google.android.ads.nativetemplates.TemplateView
-import k8.e_2
-import k8.g_2
-import k8.h_2
-import k8.p_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.nativead.NativeAd
 
 class ActivityFullImage_dice : AppCompatActivity() {
 
-    var nativeAd: b_2? = null
+    var nativeAd: NativeAd? = null
     var adPlaceText // shown when the native ad fails to load
             : TextView? = null
     var templateView: TemplateView? = null
@@ -103,7 +104,7 @@ class ActivityFullImage_dice : AppCompatActivity() {
         binding.pager?.adapter = adapter
 
         // Gives the listener the shared holder so it can keep data[0] current.
-        binding.pager?.c(PageChangeListener(imgCount))
+        binding.pager?.addOnPageChangeListener(PageChangeListener(imgCount))
 
         // Attached after the adapter is set so the indicator sees the pager's pages.
         val wormDotsIndicator = binding.wormDotsIndicator
@@ -112,30 +113,30 @@ class ActivityFullImage_dice : AppCompatActivity() {
 
 
     private fun refreshAd2() {
-        val builder = g_2.a_2(this, getString(R.string.native_advance_id))
-        builder.d { unifiedNativeAd: b_2 -> bindNativeAd(this, unifiedNativeAd) }.a()
+        val builder = AdLoader.Builder(this, getString(R.string.native_advance_id))
+        builder.forNativeAd { unifiedNativeAd: NativeAd -> bindNativeAd(this, unifiedNativeAd) }.build()
         // On failure the template is hidden and the placeholder text shown; on load it is the
         // reverse. adPlaceText is only assigned in bindNativeAd.
-        val adListener: e_2 = object : e_2() {
-            override fun e(loadAdError: p_2) {
-                Log.d("adTest", "failed : " + loadAdError.b)
+        val adListener: AdListener = object : AdListener() {
+            override fun onAdFailedToLoad(loadAdError: LoadAdError) {
+                Log.d("adTest", "failed : " + loadAdError.message)
                 templateView?.visibility = View.GONE
                 adPlaceText!!.visibility = View.VISIBLE
             }
 
-            override fun g() {
+            override fun onAdLoaded() {
                 Log.d("adTest", "loaded")
                 templateView?.visibility = View.VISIBLE
                 adPlaceText!!.visibility = View.GONE
             }
 
-            override fun H() {
+            override fun onAdClicked() {
                 Log.d("adTest", "clicked")
             }
         }
-        val adLoader = builder.e(adListener).a()
-        val adRequest = h_2(h_2.a_2())
-        adLoader.b(adRequest)
+        val adLoader = builder.withAdListener(adListener).build()
+        val adRequest = AdRequest.Builder().build()
+        adLoader.loadAd(adRequest)
     }
 
 
@@ -148,21 +149,21 @@ class ActivityFullImage_dice : AppCompatActivity() {
 
 
     // Stores the value reported by the pager into the shared holder
-    class PageChangeListener(private val data: IntArray) : ViewPager.j_2 {
-        override fun a(
+    class PageChangeListener(private val data: IntArray) : ViewPager.OnPageChangeListener {
+        override fun onPageScrolled(
             position: Int,
             positionOffset: Float,
             positionOffsetPixels: Int
         ) {
         }
 
-        override fun c(value: Int) {
+        override fun onPageSelected(value: Int) {
         }
 
         /**
          * Only this callback writes the holder; the other two are no-ops.
          */
-        override fun d(value: Int) {
+        override fun onPageScrollStateChanged(value: Int) {
             data[0] = value
         }
     }
@@ -176,7 +177,7 @@ class ActivityFullImage_dice : AppCompatActivity() {
     private fun playSoundOnClick(soundPath: String?, activity: ActivityFullImage_dice, v: View?) {
 
         Log.d("playTest", "path : " + soundPath)
-        AppUtils.playSound(activity, soundPath)
+        AppUtils.playSoundClip(activity, soundPath!!)
 
     }
 
@@ -184,27 +185,26 @@ class ActivityFullImage_dice : AppCompatActivity() {
 
     override fun onDestroy() {
         if (nativeAd != null) {
-            nativeAd!!.b()
+            nativeAd!!.destroy()
         }
         super.onDestroy()
     }
 
-    private fun bindNativeAd(activity: ActivityFullImage_dice, unifiedNativeAd: b_2) {
-        val builder = q7.b_2.a_2()
+    private fun bindNativeAd(activity: ActivityFullImage_dice, unifiedNativeAd: NativeAd) {
+        val builder = NativeTemplateStyle.Builder()
 
 
         val background = ColorDrawable(Color.WHITE)
         // Any earlier held value gets b() before it is replaced, the same call onDestroy makes.
         if (activity.nativeAd != null) {
-            activity.nativeAd!!.b()
+            activity.nativeAd!!.destroy()
         }
         activity.nativeAd = unifiedNativeAd
         // Views are looked up here on each bind rather than in onCreate.
         activity.templateView = activity.findViewById(R.id.my_template)
         activity.adPlaceText = activity.findViewById(R.id.adPlaceText)
 
-        builder.a.q = (background)
-        activity.templateView?.setStyles(builder.a)
+        activity.templateView?.setStyles(builder.withMainBackgroundColor(background).build())
         activity.templateView?.setNativeAd(activity.nativeAd)
     }
 

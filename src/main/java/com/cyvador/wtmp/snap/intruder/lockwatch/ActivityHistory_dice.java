@@ -321,11 +321,11 @@ public class ActivityHistory_dice extends AppCompatActivity {
 
                     AlertDialog.Builder builder =
                             new AlertDialog.Builder(ActivityHistory_dice.this);
-                    builder.m(R.string.txt_suretodelete)
-                            .J(R.string.txt_deleterecord)
-                            .g(R.drawable.ic_icon_alert)
-                            .B(R.string.txt_yes, dialogClickListener)
-                            .r(R.string.txt_no, dialogClickListener).O();
+                    builder.setMessage(R.string.txt_suretodelete)
+                            .setTitle(R.string.txt_deleterecord)
+                            .setIcon(R.drawable.ic_icon_alert)
+                            .setPositiveButton(R.string.txt_yes, dialogClickListener)
+                            .setNegativeButton(R.string.txt_no, dialogClickListener).show();
                 } else {
 
 
@@ -408,7 +408,7 @@ public class ActivityHistory_dice extends AppCompatActivity {
                         // A later load replaces the held ad, and the previous one goes through b()
                         // first, as in onDestroy.
                         if (nativeAd != null) {
-                            nativeAd.b();
+                            nativeAd.destroy();
                         }
                         ColorDrawable colorDrawable = new ColorDrawable(Color.WHITE);
 
@@ -419,8 +419,7 @@ public class ActivityHistory_dice extends AppCompatActivity {
                         templateView = findViewById(R.id.my_template);
                         adPlaceText = findViewById(R.id.adPlaceText);
 
-                        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().a;
-                        styles.q = colorDrawable;
+                        NativeTemplateStyle styles = new NativeTemplateStyle.Builder().withMainBackgroundColor(colorDrawable).build();
                         templateView.setStyles(styles); // set color for background
 
                         templateView.setNativeAd(nativeAd);
@@ -436,12 +435,12 @@ public class ActivityHistory_dice extends AppCompatActivity {
 
 
             @Override
-            public void H() {
+            public void onAdClicked() {
             }
 
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError error) {
-                Log.d("adTest", "failed : " + error.b);
+                Log.d("adTest", "failed : " + error.getMessage());
                 // The views are only looked up once an ad has loaded
                 if (templateView == null) {
                     templateView = findViewById(R.id.my_template);
@@ -454,7 +453,7 @@ public class ActivityHistory_dice extends AppCompatActivity {
             }
 
             @Override
-            public void g() {
+            public void onAdLoaded() {
                 // Code to be executed when an ad finishes loading.
                 Log.d("adTest", "loaded");
                 templateView.setVisibility(View.VISIBLE);
@@ -481,7 +480,7 @@ public class ActivityHistory_dice extends AppCompatActivity {
     @Override
     public void onDestroy() {
         if (nativeAd != null) {
-            nativeAd.b();
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

@@ -58,7 +58,7 @@ public class ActivityRecordDetails_dice extends AppCompatActivity {
         setSupportActionBar(binding.collapsingToolbar);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.X(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
 
         type = getIntent().getStringExtra("type");
@@ -131,9 +131,9 @@ public class ActivityRecordDetails_dice extends AppCompatActivity {
         binding.btnZoom.setOnClickListener(new View.OnClickListener() {
            @Override
            public void onClick(View v) {
-               InterstitialManager.getInstance().showAd( ActivityRecordDetails_dice.this, new InterstitialManager.Callback() {
+               InterstitialManager.getInstance().showAd( ActivityRecordDetails_dice.this, new InterstitialManager.ShowListener() {
                    @Override
-                   public void onAdFinished(boolean showed) {
+                   public void onShowResult(boolean showed) {
 
                        if(showed){
                            BillingPrefs.getInstance(ActivityRecordDetails_dice.this).setUserActionCounter(0);
@@ -201,20 +201,20 @@ public class ActivityRecordDetails_dice extends AppCompatActivity {
         // The total label reads e.g. " / 3" for three images.
         binding.txtTotal.setText(" / "+imageItems.size());
         binding.pager.setAdapter(adapter);
-        binding.pager.c(new ViewPager.j_2() {
+        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // The counter is 1-based: position 0 shows "1", to be read with the total label.
                 binding.txtCounter.setText(""+(position+1));
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
             }
 
             @Override
-            public void d(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -1,9 +1,9 @@
 package com.cyvador.wtmp.snap.intruder.lockwatch.utils;
 
-import provider.BaseFileProvider;
+import androidx.core.content.FileProvider;
 
 /**
- * Adds nothing; all behaviour comes from BaseFileProvider under this class's own name.
+ * Adds nothing; all behaviour comes from androidx FileProvider under this class's own name.
  */
-public class MyFileProvider extends BaseFileProvider {
+public class MyFileProvider extends FileProvider {
 }
