@@ -9,17 +9,18 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.cyvador.wtmp.snap.intruder.lockwatch.MyApplication;
 import com.cyvador.wtmp.snap.intruder.lockwatch.R;
-import com.google.android.gms.ads.MobileAds;
+import androidx.annotation.NonNull;
 
-import app.adsdk.AdFailure;
-import app.adsdk.AdLoadRequest;
-import app.adsdk.ContentCallback;
-import app.adsdk.LoadFailure;
-import app.adsdk.fullscreen.FullScreenAd;
-import app.adsdk.fullscreen.FullScreenAdLoadCallback;
-import app.adsdk.init.InitListener;
-import app.adsdk.init.InitStatus;
-import app.annotations.NeverNull;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import app.core.BillingPrefs;
 
 /**
@@ -28,7 +29,7 @@ import app.core.BillingPrefs;
 public class InterstitialManager {
 
     public static InterstitialManager instance;
-    public FullScreenAd interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean adLoaded = false;
     public boolean adLoading = false;
     public ShowListener showCallback;
@@ -73,9 +74,9 @@ public class InterstitialManager {
             purchaseInfo = BillingPrefs.getInstance(context);
             if (purchaseInfo.getNoAds() == 0) {
                 if (purchaseInfo.isAdShow()) {
-                    MobileAds.initialize(context, new InitListener() {
+                    MobileAds.initialize(context, new OnInitializationCompleteListener() {
                         @Override
-                        public void onComplete(@NeverNull InitStatus status) {
+                        public void onInitializationComplete(@NonNull InitializationStatus status) {
                             if (interstitialAd == null) {
                                 Log.d("interTest", "onInitializationComplete");
                                 loadInterstitial(context);
@@ -106,18 +107,18 @@ public class InterstitialManager {
         showCount++;
         String adId = context.getString(R.string.interstital_id);
 
-        AdLoadRequest.Builder builder = new AdLoadRequest.Builder();
+        AdRequest.Builder builder = new AdRequest.Builder();
 
-        AdLoadRequest adRequest = new AdLoadRequest(builder);
+        AdRequest adRequest = builder.build();
 
 
-        FullScreenAd.load(
+        InterstitialAd.load(
                 context,
                 adId,
                 adRequest,
-                new FullScreenAdLoadCallback() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void onLoadFailed(@NeverNull LoadFailure loadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         interstitialAd = null;
                         adLoading = false;
                         if (loadCallback != null) {
@@ -129,10 +130,10 @@ public class InterstitialManager {
                     }
 
                     @Override
-                    public void onLoaded(@NeverNull FullScreenAd ad) {
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
                         interstitialAd = ad;
                         adLoaded = true;
-                        interstitialAd.setContentCallback(adListener);
+                        interstitialAd.setFullScreenContentCallback(adListener);
                         if (loadCallback != null) {
                             loadCallback.onLoadResult(true);
                         }
@@ -143,9 +144,9 @@ public class InterstitialManager {
                 });
     }
 
-    public final ContentCallback adListener = new ContentCallback() {
+    public final FullScreenContentCallback adListener = new FullScreenContentCallback() {
         @Override
-        public void onDismissed() {
+        public void onAdDismissedFullScreenContent() {
 
             // State is cleared before reloading so that loadInterstitial does not return early.
             // The reload uses the application context rather than the activity.
@@ -166,7 +167,7 @@ public class InterstitialManager {
         }
 
         @Override
-        public void onShowFailed(@NeverNull AdFailure adError) {
+        public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
             interstitialAd = null;
             adLoaded = false;
             loadState = 0;
@@ -176,12 +177,12 @@ public class InterstitialManager {
         }
 
         @Override
-        public void onImpression() {
+        public void onAdImpression() {
 
         }
 
         @Override
-        public void onShown() {
+        public void onAdShowedFullScreenContent() {
             // Nulling the ad here stops the same ad from being shown twice. A new ad loads only
             // after dismissal.
             interstitialAd = null;

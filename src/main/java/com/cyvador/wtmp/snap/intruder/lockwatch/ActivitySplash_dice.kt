@@ -77,7 +77,7 @@ class ActivitySplash_dice : AppCompatActivity() {
         prefs =  BillingPrefs(this)
         myApplication = MyApplication.getInstance()
 
-        if (!AppHelper.isConnected(this)) {
+        if (!AppUtils.isNetworkConnected(this)) {
             adTimeoutDelay = 1000
         }else{
             initBilling()
@@ -88,7 +88,7 @@ class ActivitySplash_dice : AppCompatActivity() {
 
 
         /* for ads*/
-        if(AppHelper.isConnected(this) && BillingPrefs.getInstance(this).getNoAds()!=1){
+        if(AppUtils.isNetworkConnected(this) && BillingPrefs.getInstance(this).getNoAds()!=1){
             scheduleAdTimeout()
         }else{
             splashHandler?.postDelayed(timeoutRunnable, 2000)
@@ -98,9 +98,9 @@ class ActivitySplash_dice : AppCompatActivity() {
 
     private fun initBilling() {
         val builder = BillingClient.newBuilder(this)
-            .d()
+            .enablePendingPurchases()
         // purchase updates are ignored here
-        builder.d = PurchasesUpdatedListener { _, _ -> }
+        builder.setListener(PurchasesUpdatedListener { _, _ -> })
         billingClient = builder.build()
         val listener = BillingSetupListener(billingClient!!,this@ActivitySplash_dice)
         billingClient!!.startConnection(listener)
@@ -119,7 +119,7 @@ class ActivitySplash_dice : AppCompatActivity() {
         binding.lottieAnimationView.visibility = View.VISIBLE
         binding.btnNext.visibility = View.GONE
 
-        if (!AppHelper.isConnected(this)) {
+        if (!AppUtils.isNetworkConnected(this)) {
             // No internet — skip ads
             splashHandler?.postDelayed(timeoutRunnable, 1000)
         } else{
@@ -177,12 +177,12 @@ class ActivitySplash_dice : AppCompatActivity() {
         }
         //testing
         val debugSettings = ConsentDebugSettings.Builder(this)
-        debugSettings.debugGeography = 1
+        debugSettings.setDebugGeography(1)
         val androidId = AppHelper.deviceId(this)
-        debugSettings.testDeviceHashedIds.add(androidId) // ad mob test ids
+        debugSettings.addTestDeviceHashedId(androidId) // ad mob test ids
         debugSettings.build()
 
-        val params = ConsentRequestParameters.Builder().apply { tagForUnderAgeOfConsent = false }.build()
+        val params = ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build()
 
         // Only the success callback leads on to the form. A failure is just logged, leaving the
         // canRequestAds check below as the only way forward.

@@ -1,10 +1,8 @@
 package com.cyvador.wtmp.snap.intruder.lockwatch;
 
-import android.app.Application;
-
 import com.cyvador.wtmp.snap.intruder.lockwatch.adverstisement.AdsAppOpenManagerDice;
 
-public class MyApplication extends Application {
+public class MyApplication extends MyApplication1 {
 
     public static MyApplication instance;
     public AdsAppOpenManagerDice appOpenAdManager;

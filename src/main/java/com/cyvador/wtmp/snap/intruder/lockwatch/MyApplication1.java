@@ -43,8 +43,8 @@ public class MyApplication1 extends Application implements Application.ActivityL
     public void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks(this);
-        Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.e());
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        Log.d(TAG, "Google Mobile Ads SDK Version: " + MobileAds.getVersion());
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
         appOpenAdManager = new AppOpenAdManager();
     }
@@ -123,7 +123,7 @@ public class MyApplication1 extends Application implements Application.ActivityL
                         @Override
                         public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                             isLoadingAd = false;
-                            Log.d(AD_TAG, "onAdFailedToLoad: " + loadAdError.b);
+                            Log.d(AD_TAG, "onAdFailedToLoad: " + loadAdError.getMessage());
                         }
 
                         @Override
@@ -186,7 +186,7 @@ public class MyApplication1 extends Application implements Application.ActivityL
                 appOpenAd.setFullScreenContentCallback(
                         new FullScreenContentCallback() {
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 // Called when fullscreen content is dismissed.
                                 // Set the reference to null so isAdAvailable() returns false.
                                 appOpenAd = null;
@@ -203,13 +203,13 @@ public class MyApplication1 extends Application implements Application.ActivityL
                                 appOpenAd = null;
                                 isShowingAd = false;
 
-                                Log.d("openAppAdTest", "onAdFailedToShowFullScreenContent: " + adError.d());
+                                Log.d("openAppAdTest", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
                                 Toast.makeText(activity,"onAdFailedToShowFullScreenContent", Toast.LENGTH_SHORT).show();
                                 finishCallback.onFinished();
                             }
 
                             @Override
-                            public void e() {
+                            public void onAdShowedFullScreenContent() {
                                 // Called when fullscreen content is shown.
                                 Log.d("openAppAdTest", "onAdShowedFullScreenContent.");
                             }
