@@ -261,7 +261,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
             timeText = itemView.findViewById(R.id.txtTime);
             dateText = itemView.findViewById(R.id.txtDate);
             selectedLayout = itemView.findViewById(R.id.layoutSelected);
-            statusImage = itemView.findViewById(com.airbnb.lottie.R.id.image);
+            statusImage = itemView.findViewById(R.id.image);
         }
     }
 }

@@ -2,12 +2,12 @@ package app.views;
 
 import android.view.View;
 
-import app.annotations.NeverNull;
+import androidx.annotation.NonNull;
 
 public interface RootHolder {
     /**
      * Implementations must return a non-null View on every call.
      */
-    @NeverNull
+    @NonNull
     View getRoot();
 }

@@ -3,12 +3,12 @@ package app.views;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.annotations.IdResource;
-import app.annotations.MaybeNull;
+import androidx.annotation.IdRes;
+import androidx.annotation.Nullable;
 
 public class ViewFinder {
-    @MaybeNull
-    public static <T extends View> T findDescendantView(View parentView, @IdResource int viewId) {
+    @Nullable
+    public static <T extends View> T findDescendantView(View parentView, @IdRes int viewId) {
         if (!(parentView instanceof ViewGroup)) {
             return null;
         }

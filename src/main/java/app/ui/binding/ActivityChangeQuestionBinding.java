@@ -65,25 +65,25 @@ public final class ActivityChangeQuestionBinding implements ViewBinding {
     // id always holds the ID being looked up, so when a lookup returns null the exception below
     // names that first missing view rather than a later one.
     int id;
-    id = R.Ids.btnFinish;
+    id = R.id.btnFinish;
     AppCompatButton btnFinish = ViewBindings.findChildViewById(view, id);
     if (btnFinish != null) {
-      id = R.Ids.etAnswer;
+      id = R.id.etAnswer;
       TextInputEditText etAnswer = ViewBindings.findChildViewById(view, id);
       if (etAnswer != null) {
-        id = R.Ids.etAnswerLayout;
+        id = R.id.etAnswerLayout;
         TextInputLayout etAnswerLayout = ViewBindings.findChildViewById(view, id);
         if (etAnswerLayout != null) {
-          id = R.Ids.img;
+          id = R.id.img;
           ImageView img = ViewBindings.findChildViewById(view, id);
           if (img != null) {
-            id = R.Ids.img_back;
+            id = R.id.img_back;
             ImageView imgBack = ViewBindings.findChildViewById(view, id);
             if (imgBack != null) {
-              id = R.Ids.layoutTitle;
+              id = R.id.layoutTitle;
               LinearLayout layoutTitle = ViewBindings.findChildViewById(view, id);
               if (layoutTitle != null) {
-                id = R.Ids.spinner;
+                id = R.id.spinner;
                 Spinner spinner = ViewBindings.findChildViewById(view, id);
                 if (spinner != null) {
                   // The root itself is cast, not searched for. A layout whose root is not a

@@ -50,16 +50,16 @@ public final class ActivityFingerprintVerificationBinding implements ViewBinding
     // Each failed check falls through with id still set to the view that was not found, so the
     // message names it. Only the first missing view is reported.
     int id;
-    id = R.Ids.btnVerifyAgain;
+    id = R.id.btnVerifyAgain;
     AppCompatButton btnVerifyAgain = ViewBindings.findChildViewById(view, id);
     if (btnVerifyAgain != null) {
-      id = R.Ids.fingerprintIcon;
+      id = R.id.fingerprintIcon;
       ImageView fingerprintIcon = ViewBindings.findChildViewById(view, id);
       if (fingerprintIcon != null) {
-        id = R.Ids.txtFingerprint;
+        id = R.id.txtFingerprint;
         TextView txtFingerprint = ViewBindings.findChildViewById(view, id);
         if (txtFingerprint != null) {
-          id = R.Ids.txtForgotPassword;
+          id = R.id.txtForgotPassword;
           TextView txtForgotPassword = ViewBindings.findChildViewById(view, id);
           if (txtForgotPassword != null) {
             // The root is cast, not looked up. Another root type throws ClassCastException.

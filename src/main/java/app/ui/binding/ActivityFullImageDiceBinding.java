@@ -55,19 +55,19 @@ public final class ActivityFullImageDiceBinding implements ViewBinding {
     // id is reassigned before each lookup, so on a null result the thrown message names the view
     // that was not found.
     int id;
-    id = R.Ids.btnBack;
+    id = R.id.btnBack;
     LinearLayout btnBack = ViewBindings.findChildViewById(view, id);
     if (btnBack != null) {
-      id = R.Ids.btnRecording;
+      id = R.id.btnRecording;
       LinearLayout btnRecording = ViewBindings.findChildViewById(view, id);
       if (btnRecording != null) {
-        id = R.Ids.layoutBottom;
+        id = R.id.layoutBottom;
         LinearLayout layoutBottom = ViewBindings.findChildViewById(view, id);
         if (layoutBottom != null) {
-          id = R.Ids.pager;
+          id = R.id.pager;
           ViewPager pager = ViewBindings.findChildViewById(view, id);
           if (pager != null) {
-            id = R.Ids.worm_dots_indicator;
+            id = R.id.worm_dots_indicator;
             WormDotsIndicator wormDotsIndicator = ViewBindings.findChildViewById(view, id);
             if (wormDotsIndicator != null) {
               // Cast of the root view. A different root type in the layout throws

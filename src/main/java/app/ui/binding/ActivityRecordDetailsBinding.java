@@ -18,8 +18,8 @@ import com.cyvador.wtmp.snap.intruder.lockwatch.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds typed references to the root of the activity_record_details_dice layout and to the
@@ -146,85 +146,85 @@ public final class ActivityRecordDetailsBinding implements RootHolder {
     // Breaking out of this block is the only way to reach the throw below. A full pass returns
     // from inside it.
     missingId: {
-      id = R.Ids.btnRecording;
+      id = R.id.btnRecording;
       LinearLayout btnRecording = (LinearLayout) ViewFinder.findDescendantView(rootView, id);
       if (btnRecording == null) {
         break missingId;
       }
 
-      id = R.Ids.btnZoom;
+      id = R.id.btnZoom;
       FloatingActionButton btnZoom = (FloatingActionButton) ViewFinder.findDescendantView(rootView, id);
       if (btnZoom == null) {
         break missingId;
       }
 
-      id = R.Ids.collapsing_toolbar;
+      id = R.id.collapsing_toolbar;
       Toolbar collapsingToolbar = (Toolbar) ViewFinder.findDescendantView(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
-      id = R.Ids.collapsing_toolbar_appbarlayout;
+      id = R.id.collapsing_toolbar_appbarlayout;
       AppBarLayout collapsingToolbarAppbarlayout = (AppBarLayout) ViewFinder.findDescendantView(rootView, id);
       if (collapsingToolbarAppbarlayout == null) {
         break missingId;
       }
 
-      id = R.Ids.collapsingToolbarLayout;
+      id = R.id.collapsingToolbarLayout;
       CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewFinder.findDescendantView(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.img_nostatus;
+      id = R.id.img_nostatus;
       ImageView imgNostatus = (ImageView) ViewFinder.findDescendantView(rootView, id);
       if (imgNostatus == null) {
         break missingId;
       }
 
-      id = R.Ids.pager;
+      id = R.id.pager;
       ViewPager pager = (ViewPager) ViewFinder.findDescendantView(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
-      id = R.Ids.recycleviewApps;
+      id = R.id.recycleviewApps;
       RecyclerView recycleviewApps = (RecyclerView) ViewFinder.findDescendantView(rootView, id);
       if (recycleviewApps == null) {
         break missingId;
       }
 
-      id = R.Ids.txtCounter;
+      id = R.id.txtCounter;
       TextView txtCounter = (TextView) ViewFinder.findDescendantView(rootView, id);
       if (txtCounter == null) {
         break missingId;
       }
 
-      id = R.Ids.txtDate;
+      id = R.id.txtDate;
       TextView txtDate = (TextView) ViewFinder.findDescendantView(rootView, id);
       if (txtDate == null) {
         break missingId;
       }
 
-      id = R.Ids.txtNoRecords;
+      id = R.id.txtNoRecords;
       LinearLayout txtNoRecords = (LinearLayout) ViewFinder.findDescendantView(rootView, id);
       if (txtNoRecords == null) {
         break missingId;
       }
 
-      id = R.Ids.txtOpenedApp;
+      id = R.id.txtOpenedApp;
       TextView txtOpenedApp = (TextView) ViewFinder.findDescendantView(rootView, id);
       if (txtOpenedApp == null) {
         break missingId;
       }
 
-      id = R.Ids.txtTime;
+      id = R.id.txtTime;
       TextView txtTime = (TextView) ViewFinder.findDescendantView(rootView, id);
       if (txtTime == null) {
         break missingId;
       }
 
-      id = R.Ids.txtTotal;
+      id = R.id.txtTotal;
       TextView txtTotal = (TextView) ViewFinder.findDescendantView(rootView, id);
       if (txtTotal == null) {
         break missingId;

@@ -15,8 +15,8 @@ import app.views.RootHolder;
 import app.views.ViewFinder;
 import com.cyvador.wtmp.snap.intruder.lockwatch.R;
 import com.google.android.ads.nativetemplates.TemplateView;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds typed references to the LinearLayout root of activity_schedule_dice and the twenty-six
@@ -196,139 +196,139 @@ public final class ActivityScheduleBinding implements RootHolder {
     int id;
     // Leaving this block by break is the only route to the throw. Success returns from inside it.
     missingId: {
-      id = R.Ids.adPlaceText;
+      id = R.id.adPlaceText;
       TextView adPlaceText = (TextView) ViewFinder.findDescendantView(rootView, id);
       if (adPlaceText == null) {
         break missingId;
       }
 
-      id = R.Ids.btnCustom;
+      id = R.id.btnCustom;
       LinearLayout btnCustom = (LinearLayout) ViewFinder.findDescendantView(rootView, id);
       if (btnCustom == null) {
         break missingId;
       }
 
-      id = R.Ids.btnFriday;
+      id = R.id.btnFriday;
       AppCompatButton btnFriday = (AppCompatButton) ViewFinder.findDescendantView(rootView, id);
       if (btnFriday == null) {
         break missingId;
       }
 
-      id = R.Ids.btnMonday;
+      id = R.id.btnMonday;
       AppCompatButton btnMonday = (AppCompatButton) ViewFinder.findDescendantView(rootView, id);
       if (btnMonday == null) {
         break missingId;
       }
 
-      id = R.Ids.btnNone;
+      id = R.id.btnNone;
       LinearLayout btnNone = (LinearLayout) ViewFinder.findDescendantView(rootView, id);
       if (btnNone == null) {
         break missingId;
       }
 
-      id = R.Ids.btnOfficeTime;
+      id = R.id.btnOfficeTime;
       LinearLayout btnOfficeTime = (LinearLayout) ViewFinder.findDescendantView(rootView, id);
       if (btnOfficeTime == null) {
         break missingId;
       }
 
-      id = R.Ids.btnSaturday;
+      id = R.id.btnSaturday;
       AppCompatButton btnSaturday = (AppCompatButton) ViewFinder.findDescendantView(rootView, id);
       if (btnSaturday == null) {
         break missingId;
       }
 
-      id = R.Ids.btnSave;
+      id = R.id.btnSave;
       AppCompatButton btnSave = (AppCompatButton) ViewFinder.findDescendantView(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
-      id = R.Ids.btnStartBlocking;
+      id = R.id.btnStartBlocking;
       TextView btnStartBlocking = (TextView) ViewFinder.findDescendantView(rootView, id);
       if (btnStartBlocking == null) {
         break missingId;
       }
 
-      id = R.Ids.btnStopBlocking;
+      id = R.id.btnStopBlocking;
       TextView btnStopBlocking = (TextView) ViewFinder.findDescendantView(rootView, id);
       if (btnStopBlocking == null) {
         break missingId;
       }
 
-      id = R.Ids.btnSunday;
+      id = R.id.btnSunday;
       AppCompatButton btnSunday = (AppCompatButton) ViewFinder.findDescendantView(rootView, id);
       if (btnSunday == null) {
         break missingId;
       }
 
-      id = R.Ids.btnSunset;
+      id = R.id.btnSunset;
       LinearLayout btnSunset = (LinearLayout) ViewFinder.findDescendantView(rootView, id);
       if (btnSunset == null) {
         break missingId;
       }
 
-      id = R.Ids.btnThursday;
+      id = R.id.btnThursday;
       AppCompatButton btnThursday = (AppCompatButton) ViewFinder.findDescendantView(rootView, id);
       if (btnThursday == null) {
         break missingId;
       }
 
-      id = R.Ids.btnTuesday;
+      id = R.id.btnTuesday;
       AppCompatButton btnTuesday = (AppCompatButton) ViewFinder.findDescendantView(rootView, id);
       if (btnTuesday == null) {
         break missingId;
       }
 
-      id = R.Ids.btnWednesday;
+      id = R.id.btnWednesday;
       AppCompatButton btnWednesday = (AppCompatButton) ViewFinder.findDescendantView(rootView, id);
       if (btnWednesday == null) {
         break missingId;
       }
 
-      id = R.Ids.img1;
+      id = R.id.img1;
       ImageView img1 = (ImageView) ViewFinder.findDescendantView(rootView, id);
       if (img1 == null) {
         break missingId;
       }
 
-      id = R.Ids.img2;
+      id = R.id.img2;
       ImageView img2 = (ImageView) ViewFinder.findDescendantView(rootView, id);
       if (img2 == null) {
         break missingId;
       }
 
-      id = R.Ids.img3;
+      id = R.id.img3;
       ImageView img3 = (ImageView) ViewFinder.findDescendantView(rootView, id);
       if (img3 == null) {
         break missingId;
       }
 
-      id = R.Ids.img4;
+      id = R.id.img4;
       ImageView img4 = (ImageView) ViewFinder.findDescendantView(rootView, id);
       if (img4 == null) {
         break missingId;
       }
 
-      id = R.Ids.img_back;
+      id = R.id.img_back;
       ImageView imgBack = (ImageView) ViewFinder.findDescendantView(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.Ids.layoutCustom;
+      id = R.id.layoutCustom;
       CardView layoutCustom = (CardView) ViewFinder.findDescendantView(rootView, id);
       if (layoutCustom == null) {
         break missingId;
       }
 
-      id = R.Ids.layoutTitle;
+      id = R.id.layoutTitle;
       RelativeLayout layoutTitle = (RelativeLayout) ViewFinder.findDescendantView(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
 
-      id = R.Ids.my_template;
+      id = R.id.my_template;
       // The cast requires the view with this id to be a TemplateView from the native templates
       // library.
       TemplateView myTemplate = (TemplateView) ViewFinder.findDescendantView(rootView, id);
@@ -336,19 +336,19 @@ public final class ActivityScheduleBinding implements RootHolder {
         break missingId;
       }
 
-      id = R.Ids.nativeSmallLin;
+      id = R.id.nativeSmallLin;
       LinearLayout nativeSmallLin = (LinearLayout) ViewFinder.findDescendantView(rootView, id);
       if (nativeSmallLin == null) {
         break missingId;
       }
 
-      id = R.Ids.sponsoredText;
+      id = R.id.sponsoredText;
       TextView sponsoredText = (TextView) ViewFinder.findDescendantView(rootView, id);
       if (sponsoredText == null) {
         break missingId;
       }
 
-      id = R.Ids.txtDays;
+      id = R.id.txtDays;
       TextView txtDays = (TextView) ViewFinder.findDescendantView(rootView, id);
       if (txtDays == null) {
         break missingId;

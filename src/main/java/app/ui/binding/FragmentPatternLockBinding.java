@@ -109,50 +109,50 @@ public final class FragmentPatternLockBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first null, with id holding that lookup's ID.
     // If several views are absent, only the first in this order is reported.
     int id;
-    id = R.Ids.btnClear;
+    id = R.id.btnClear;
     AppCompatButton btnClear = ViewBindings.findChildViewById(view, id);
     if (btnClear != null) {
-      id = R.Ids.btnConfirm;
+      id = R.id.btnConfirm;
       AppCompatButton btnConfirm = ViewBindings.findChildViewById(view, id);
       if (btnConfirm != null) {
-        id = R.Ids.btnFinish;
+        id = R.id.btnFinish;
         AppCompatButton btnFinish = ViewBindings.findChildViewById(view, id);
         if (btnFinish != null) {
-          id = R.Ids.etAnswer;
+          id = R.id.etAnswer;
           TextInputEditText etAnswer = ViewBindings.findChildViewById(view, id);
           if (etAnswer != null) {
-            id = R.Ids.etAnswerLayout;
+            id = R.id.etAnswerLayout;
             TextInputLayout etAnswerLayout = ViewBindings.findChildViewById(view, id);
             if (etAnswerLayout != null) {
-              id = R.Ids.img;
+              id = R.id.img;
               ImageView img = ViewBindings.findChildViewById(view, id);
               if (img != null) {
-                id = R.Ids.layoutButtons;
+                id = R.id.layoutButtons;
                 LinearLayout layoutButtons = ViewBindings.findChildViewById(view, id);
                 if (layoutButtons != null) {
-                  id = R.Ids.layoutPattern;
+                  id = R.id.layoutPattern;
                   LinearLayout layoutPattern = ViewBindings.findChildViewById(view, id);
                   if (layoutPattern != null) {
-                    id = R.Ids.layoutSecurityQuestion;
+                    id = R.id.layoutSecurityQuestion;
                     LinearLayout layoutSecurityQuestion = ViewBindings.findChildViewById(view, id);
                     if (layoutSecurityQuestion != null) {
-                      id = R.Ids.pattern_lock_view;
+                      id = R.id.pattern_lock_view;
                       PatternLockView patternLockView = ViewBindings.findChildViewById(view, id);
                       if (patternLockView != null) {
-                        id = R.Ids.pattern_lock_view_confirm;
+                        id = R.id.pattern_lock_view_confirm;
                         PatternLockView patternLockViewConfirm = ViewBindings.findChildViewById(view, id);
                         if (patternLockViewConfirm != null) {
                           // Cast of the root, not an ID lookup, and id is left unchanged here. A
                           // root of another type throws ClassCastException rather than the
                           // missing-view NullPointerException.
                           CustomScrollView scrollView = (CustomScrollView) view;
-                          id = R.Ids.spinner;
+                          id = R.id.spinner;
                           Spinner spinner = ViewBindings.findChildViewById(view, id);
                           if (spinner != null) {
-                            id = R.Ids.txt_pattern_title;
+                            id = R.id.txt_pattern_title;
                             TextView txtPatternTitle = ViewBindings.findChildViewById(view, id);
                             if (txtPatternTitle != null) {
-                              id = R.Ids.txtSetPattern;
+                              id = R.id.txtSetPattern;
                               TextView txtSetPattern = ViewBindings.findChildViewById(view, id);
                               if (txtSetPattern != null) {
                                 return new FragmentPatternLockBinding((CustomScrollView) view,

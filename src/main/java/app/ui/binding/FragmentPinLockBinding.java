@@ -90,40 +90,40 @@ public final class FragmentPinLockBinding implements ViewBinding {
     // Twelve child lookups run in a fixed order, each nested inside the previous null check. id
     // keeps the ID of the lookup in progress, so a failure names the first missing view.
     int id;
-    id = R.Ids.btnContinue;
+    id = R.id.btnContinue;
     AppCompatButton btnContinue = ViewBindings.findChildViewById(view, id);
     if (btnContinue != null) {
-      id = R.Ids.btnFinish;
+      id = R.id.btnFinish;
       AppCompatButton btnFinish = ViewBindings.findChildViewById(view, id);
       if (btnFinish != null) {
-        id = R.Ids.btnOK;
+        id = R.id.btnOK;
         AppCompatButton btnOK = ViewBindings.findChildViewById(view, id);
         if (btnOK != null) {
-          id = R.Ids.etAnswer;
+          id = R.id.etAnswer;
           TextInputEditText etAnswer = ViewBindings.findChildViewById(view, id);
           if (etAnswer != null) {
-            id = R.Ids.etAnswerLayout;
+            id = R.id.etAnswerLayout;
             TextInputLayout etAnswerLayout = ViewBindings.findChildViewById(view, id);
             if (etAnswerLayout != null) {
-              id = R.Ids.etPassword;
+              id = R.id.etPassword;
               TextInputEditText etPassword = ViewBindings.findChildViewById(view, id);
               if (etPassword != null) {
-                id = R.Ids.etPasswordLayout;
+                id = R.id.etPasswordLayout;
                 TextInputLayout etPasswordLayout = ViewBindings.findChildViewById(view, id);
                 if (etPasswordLayout != null) {
-                  id = R.Ids.img;
+                  id = R.id.img;
                   ImageView img = ViewBindings.findChildViewById(view, id);
                   if (img != null) {
-                    id = R.Ids.layoutPin;
+                    id = R.id.layoutPin;
                     LinearLayout layoutPin = ViewBindings.findChildViewById(view, id);
                     if (layoutPin != null) {
-                      id = R.Ids.layoutSecurityQuestion;
+                      id = R.id.layoutSecurityQuestion;
                       LinearLayout layoutSecurityQuestion = ViewBindings.findChildViewById(view, id);
                       if (layoutSecurityQuestion != null) {
-                        id = R.Ids.spinner;
+                        id = R.id.spinner;
                         Spinner spinner = ViewBindings.findChildViewById(view, id);
                         if (spinner != null) {
-                          id = R.Ids.txt_pin_title;
+                          id = R.id.txt_pin_title;
                           TextView txtPinTitle = ViewBindings.findChildViewById(view, id);
                           if (txtPinTitle != null) {
                             // The root view is cast rather than searched for, and it gets no null

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.airbnb.lottie.R;
+import com.cyvador.wtmp.snap.intruder.lockwatch.R;
 
 /**
  * Holds the six child views of design_history_dice. bind creates an instance only when every one
@@ -60,9 +60,8 @@ public final class HistoryItemBinding implements ViewBinding {
     @NonNull
     public static HistoryItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        // The layout is referenced through the fully qualified app R because the short name R in
-        // this file is the Lottie R class. Attach is always false here. The view is added
-        // afterwards so the returned root is the item, not the parent.
+        // Attach is always false here. The view is added afterwards so the returned root is the
+        // item, not the parent.
         View root = inflater.inflate(com.cyvador.wtmp.snap.intruder.lockwatch.R.layout.design_history_dice,
                 parent, false);
         if (attachToParent) {
@@ -79,7 +78,6 @@ public final class HistoryItemBinding implements ViewBinding {
     public static HistoryItemBinding bind(@NonNull View rootView) {
         int id;
 
-        // The image id is taken from the Lottie library's R class, the others from the app's own R.
         id = R.id.image;
         ImageView image = ViewBindings.findChildViewById(rootView, id);
         if (image == null) {
@@ -87,7 +85,6 @@ public final class HistoryItemBinding implements ViewBinding {
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
 
-        // Every remaining id is fully qualified, so only R.id.image above depends on the import.
         id = com.cyvador.wtmp.snap.intruder.lockwatch.R.id.layoutSelected;
         LinearLayout layoutSelected = ViewBindings.findChildViewById(rootView, id);
         if (layoutSelected == null) {

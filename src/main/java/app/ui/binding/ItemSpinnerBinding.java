@@ -31,7 +31,7 @@ public final class ItemSpinnerBinding implements ViewBinding {
   @NonNull
   public static ItemSpinnerBinding bind(@NonNull View view) {
     int id;
-    id = R.Ids.txtType;
+    id = R.id.txtType;
     TextView txtType = ViewBindings.findChildViewById(view, id);
     if (txtType != null) {
       // The root cast throws ClassCastException if item_spinner's root is not a RelativeLayout.

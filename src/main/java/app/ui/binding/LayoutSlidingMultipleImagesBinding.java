@@ -7,8 +7,8 @@ import android.widget.ImageView;
 
 import app.views.RootHolder;
 import com.cyvador.wtmp.snap.intruder.lockwatch.R;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * The layout's root is itself the image view, so rootView and image always refer to the same

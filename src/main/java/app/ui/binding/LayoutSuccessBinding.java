@@ -11,8 +11,8 @@ import androidx.appcompat.widget.AppCompatButton;
 import app.views.RootHolder;
 import app.views.ViewFinder;
 import com.cyvador.wtmp.snap.intruder.lockwatch.R;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the LinearLayout root of layout_sucess and its two id-bound views. Both are non-null once
@@ -72,13 +72,13 @@ public final class LayoutSuccessBinding implements RootHolder {
     // Each lookup records its id first, so a missing view can be named in the exception.
     int id;
     missingId: {
-      id = R.Ids.btnReset;
+      id = R.id.btnReset;
       AppCompatButton btnReset = (AppCompatButton) ViewFinder.findDescendantView(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
-      id = R.Ids.dialog_exit;
+      id = R.id.dialog_exit;
       ImageView dialogExit = (ImageView) ViewFinder.findDescendantView(rootView, id);
       if (dialogExit == null) {
         break missingId;

@@ -9,30 +9,30 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.cyvador.wtmp.snap.intruder.lockwatch.R;
 
-import h.o0_2;
-import h.q0_2;
-import app.views.c_2;
-import app.views.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the root and three required children of activity_manage_space_dice. Every field is set
  * once in the constructor and is never null when built by bind.
  */
-public final class ManageSpaceBinding implements c_2 {
-    @o0_2
+public final class ManageSpaceBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootLayout;
 
-    @o0_2
+    @NonNull
     public final AppCompatButton btnClear;
 
-    @o0_2
+    @NonNull
     public final AppCompatButton btnDismiss;
 
-    @o0_2
+    @NonNull
     public final LinearLayout layoutVerify;
 
-    public ManageSpaceBinding(@o0_2 LinearLayout rootLayout, @o0_2 AppCompatButton btnClear,
-            @o0_2 AppCompatButton btnDismiss, @o0_2 LinearLayout layoutVerify) {
+    public ManageSpaceBinding(@NonNull LinearLayout rootLayout, @NonNull AppCompatButton btnClear,
+            @NonNull AppCompatButton btnDismiss, @NonNull LinearLayout layoutVerify) {
         this.rootLayout = rootLayout;
         this.btnClear = btnClear;
         this.btnDismiss = btnDismiss;
@@ -40,23 +40,23 @@ public final class ManageSpaceBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public View getRoot() {
         return rootLayout;
     }
 
-    @o0_2
+    @NonNull
     public LinearLayout getRootLayout() {
         return rootLayout;
     }
 
-    @o0_2
-    public static ManageSpaceBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static ManageSpaceBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static ManageSpaceBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup parent,
+    @NonNull
+    public static ManageSpaceBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Passing parent with false lets the parent supply layout params while the layout's own
         // root is returned for bind. Attaching happens separately below.
@@ -68,25 +68,25 @@ public final class ManageSpaceBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static ManageSpaceBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static ManageSpaceBinding bind(@NonNull View rootView) {
         // Each required child is looked up in turn; the first missing one is reported by its ID.
         int id;
         missingId: {
             id = R.id.btnClear;
-            AppCompatButton btnClear = (AppCompatButton) d_2.a(rootView, id);
+            AppCompatButton btnClear = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnClear == null) {
                 break missingId;
             }
 
             id = R.id.btnDismiss;
-            AppCompatButton btnDismiss = (AppCompatButton) d_2.a(rootView, id);
+            AppCompatButton btnDismiss = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnDismiss == null) {
                 break missingId;
             }
 
             id = R.id.layoutVerify;
-            LinearLayout layoutVerify = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout layoutVerify = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutVerify == null) {
                 break missingId;
             }

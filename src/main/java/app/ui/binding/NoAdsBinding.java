@@ -11,30 +11,30 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.cyvador.wtmp.snap.intruder.lockwatch.R;
 
-import h.o0_2;
-import h.q0_2;
-import app.views.c_2;
-import app.views.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_no_ads. Field names need not match IDs: dialogExit comes from
  * R.id.dialog_exit, and the error message uses the resource name, not the field name.
  */
-public final class NoAdsBinding implements c_2 {
-    @o0_2
+public final class NoAdsBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootLayout;
 
-    @o0_2
+    @NonNull
     public final AppCompatButton btnDisable;
 
-    @o0_2
+    @NonNull
     public final TextView btnPin;
 
-    @o0_2
+    @NonNull
     public final ImageView dialogExit;
 
-    public NoAdsBinding(@o0_2 LinearLayout rootLayout, @o0_2 AppCompatButton btnDisable,
-            @o0_2 TextView btnPin, @o0_2 ImageView dialogExit) {
+    public NoAdsBinding(@NonNull LinearLayout rootLayout, @NonNull AppCompatButton btnDisable,
+            @NonNull TextView btnPin, @NonNull ImageView dialogExit) {
         this.rootLayout = rootLayout;
         this.btnDisable = btnDisable;
         this.btnPin = btnPin;
@@ -42,23 +42,23 @@ public final class NoAdsBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public View getRoot() {
         return rootLayout;
     }
 
-    @o0_2
+    @NonNull
     public LinearLayout getRootLayout() {
         return rootLayout;
     }
 
-    @o0_2
-    public static NoAdsBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static NoAdsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static NoAdsBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup parent,
+    @NonNull
+    public static NoAdsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflated without attaching so the returned view is the layout root, not parent. A given
         // parent still supplies layout params.
@@ -70,25 +70,25 @@ public final class NoAdsBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static NoAdsBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static NoAdsBinding bind(@NonNull View rootView) {
         // Each required child is looked up in turn; the first missing one is reported by its ID.
         int id;
         missingId: {
             id = R.id.btnDisable;
-            AppCompatButton btnDisable = (AppCompatButton) d_2.a(rootView, id);
+            AppCompatButton btnDisable = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnDisable == null) {
                 break missingId;
             }
 
             id = R.id.btnPin;
-            TextView btnPin = (TextView) d_2.a(rootView, id);
+            TextView btnPin = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnPin == null) {
                 break missingId;
             }
 
             id = R.id.dialog_exit;
-            ImageView dialogExit = (ImageView) d_2.a(rootView, id);
+            ImageView dialogExit = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (dialogExit == null) {
                 break missingId;
             }

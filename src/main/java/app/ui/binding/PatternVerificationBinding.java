@@ -11,44 +11,44 @@ import android.widget.TextView;
 import com.andrognito.patternlockview.PatternLockView;
 import com.cyvador.wtmp.snap.intruder.lockwatch.R;
 
-import h.o0_2;
-import h.q0_2;
-import app.views.c_2;
-import app.views.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_pattern_verification: a RelativeLayout root plus seven required children,
  * all final and non-null once bind returns.
  */
-public final class PatternVerificationBinding implements c_2 {
-    @o0_2
+public final class PatternVerificationBinding implements ViewBinding {
+    @NonNull
     public final RelativeLayout rootLayout;
 
-    @o0_2
+    @NonNull
     public final ImageView imgBack;
 
-    @o0_2
+    @NonNull
     public final LinearLayout layoutPattern;
 
-    @o0_2
+    @NonNull
     public final LinearLayout layoutTitle;
 
-    @o0_2
+    @NonNull
     public final PatternLockView patternLockView;
 
-    @o0_2
+    @NonNull
     public final TextView txtForgotPassword;
 
-    @o0_2
+    @NonNull
     public final TextView patternTitleText;
 
-    @o0_2
+    @NonNull
     public final TextView setPatternText;
 
-    public PatternVerificationBinding(@o0_2 RelativeLayout rootLayout, @o0_2 ImageView imgBack,
-            @o0_2 LinearLayout layoutPattern, @o0_2 LinearLayout layoutTitle,
-            @o0_2 PatternLockView patternLockView, @o0_2 TextView txtForgotPassword,
-            @o0_2 TextView patternTitleText, @o0_2 TextView setPatternText) {
+    public PatternVerificationBinding(@NonNull RelativeLayout rootLayout, @NonNull ImageView imgBack,
+            @NonNull LinearLayout layoutPattern, @NonNull LinearLayout layoutTitle,
+            @NonNull PatternLockView patternLockView, @NonNull TextView txtForgotPassword,
+            @NonNull TextView patternTitleText, @NonNull TextView setPatternText) {
         this.rootLayout = rootLayout;
         this.imgBack = imgBack;
         this.layoutPattern = layoutPattern;
@@ -60,23 +60,23 @@ public final class PatternVerificationBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public View getRoot() {
         return rootLayout;
     }
 
-    @o0_2
+    @NonNull
     public RelativeLayout getRootLayout() {
         return rootLayout;
     }
 
-    @o0_2
-    public static PatternVerificationBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static PatternVerificationBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static PatternVerificationBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup parent,
+    @NonNull
+    public static PatternVerificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // attachToRoot is false so inflate returns the layout's own root, which bind then casts. A
         // given parent still shapes the root's layout params.
@@ -88,51 +88,51 @@ public final class PatternVerificationBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static PatternVerificationBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static PatternVerificationBinding bind(@NonNull View rootView) {
         // Each required child is looked up in turn; the first missing one is reported by its ID.
         int id;
         missingId: {
             // Some IDs differ from field names (img_back, pattern_lock_view, txt_pattern_title,
             // txtSetPattern). The exception names the ID, so search the layout by that name.
             id = R.id.img_back;
-            ImageView imgBack = (ImageView) d_2.a(rootView, id);
+            ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgBack == null) {
                 break missingId;
             }
 
             id = R.id.layoutPattern;
-            LinearLayout layoutPattern = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout layoutPattern = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutPattern == null) {
                 break missingId;
             }
 
             id = R.id.layoutTitle;
-            LinearLayout layoutTitle = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout layoutTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutTitle == null) {
                 break missingId;
             }
 
             id = R.id.pattern_lock_view;
-            PatternLockView patternLockView = (PatternLockView) d_2.a(rootView, id);
+            PatternLockView patternLockView = (PatternLockView) ViewBindings.findChildViewById(rootView, id);
             if (patternLockView == null) {
                 break missingId;
             }
 
             id = R.id.txtForgotPassword;
-            TextView txtForgotPassword = (TextView) d_2.a(rootView, id);
+            TextView txtForgotPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtForgotPassword == null) {
                 break missingId;
             }
 
             id = R.id.txt_pattern_title;
-            TextView patternTitleText = (TextView) d_2.a(rootView, id);
+            TextView patternTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (patternTitleText == null) {
                 break missingId;
             }
 
             id = R.id.txtSetPattern;
-            TextView setPatternText = (TextView) d_2.a(rootView, id);
+            TextView setPatternText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (setPatternText == null) {
                 break missingId;
             }

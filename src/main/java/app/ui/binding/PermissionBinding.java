@@ -10,50 +10,50 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.cyvador.wtmp.snap.intruder.lockwatch.R;
 
-import h.o0_2;
-import h.q0_2;
-import app.views.c_2;
-import app.views.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_permission with a LinearLayout root and two required children, btnRestart and
  * dialogExit.
  */
-public final class PermissionBinding implements c_2 {
-    @o0_2
+public final class PermissionBinding implements ViewBinding {
+    @NonNull
     public final LinearLayout rootLayout;
 
-    @o0_2
+    @NonNull
     public final AppCompatButton btnRestart;
 
-    @o0_2
+    @NonNull
     public final ImageView dialogExit;
 
-    public PermissionBinding(@o0_2 LinearLayout rootLayout, @o0_2 AppCompatButton btnRestart,
-            @o0_2 ImageView dialogExit) {
+    public PermissionBinding(@NonNull LinearLayout rootLayout, @NonNull AppCompatButton btnRestart,
+            @NonNull ImageView dialogExit) {
         this.rootLayout = rootLayout;
         this.btnRestart = btnRestart;
         this.dialogExit = dialogExit;
     }
 
     @Override
-    @o0_2
+    @NonNull
     public View getRoot() {
         return rootLayout;
     }
 
-    @o0_2
+    @NonNull
     public LinearLayout getRootLayout() {
         return rootLayout;
     }
 
-    @o0_2
-    public static PermissionBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static PermissionBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static PermissionBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup parent,
+    @NonNull
+    public static PermissionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflated detached so the layout root is what bind receives. Attachment to parent happens
         // after.
@@ -65,19 +65,19 @@ public final class PermissionBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static PermissionBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static PermissionBinding bind(@NonNull View rootView) {
         // Each required child is looked up in turn; the first missing one is reported by its ID.
         int id;
         missingId: {
             id = R.id.btnRestart;
-            AppCompatButton btnRestart = (AppCompatButton) d_2.a(rootView, id);
+            AppCompatButton btnRestart = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnRestart == null) {
                 break missingId;
             }
 
             id = R.id.dialog_exit;
-            ImageView dialogExit = (ImageView) d_2.a(rootView, id);
+            ImageView dialogExit = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (dialogExit == null) {
                 break missingId;
             }

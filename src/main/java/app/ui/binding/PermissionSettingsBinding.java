@@ -11,30 +11,30 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.cyvador.wtmp.snap.intruder.lockwatch.R;
 
-import h.o0_2;
-import h.q0_2;
-import app.views.c_2;
-import app.views.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for layout_permission_settings. It has the same shape as PermissionRequestBinding, but
  * with btnOpen in place of btnRetry.
  */
-public final class PermissionSettingsBinding implements c_2 {
-    @o0_2
+public final class PermissionSettingsBinding implements ViewBinding {
+    @NonNull
     public final RelativeLayout rootLayout;
 
-    @o0_2
+    @NonNull
     public final AppCompatButton btnOpen;
 
-    @o0_2
+    @NonNull
     public final ImageView noThanks;
 
-    @o0_2
+    @NonNull
     public final TextView txtContent;
 
-    public PermissionSettingsBinding(@o0_2 RelativeLayout rootLayout, @o0_2 AppCompatButton btnOpen,
-            @o0_2 ImageView noThanks, @o0_2 TextView txtContent) {
+    public PermissionSettingsBinding(@NonNull RelativeLayout rootLayout, @NonNull AppCompatButton btnOpen,
+            @NonNull ImageView noThanks, @NonNull TextView txtContent) {
         this.rootLayout = rootLayout;
         this.btnOpen = btnOpen;
         this.noThanks = noThanks;
@@ -42,23 +42,23 @@ public final class PermissionSettingsBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public View getRoot() {
         return rootLayout;
     }
 
-    @o0_2
+    @NonNull
     public RelativeLayout getRootLayout() {
         return rootLayout;
     }
 
-    @o0_2
-    public static PermissionSettingsBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static PermissionSettingsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static PermissionSettingsBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup parent,
+    @NonNull
+    public static PermissionSettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Inflated detached so bind receives the layout root. The parent, if any, is used here
         // only for layout params.
@@ -70,25 +70,25 @@ public final class PermissionSettingsBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static PermissionSettingsBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static PermissionSettingsBinding bind(@NonNull View rootView) {
         // Each required child is looked up in turn; the first missing one is reported by its ID.
         int id;
         missingId: {
             id = R.id.btnOpen;
-            AppCompatButton btnOpen = (AppCompatButton) d_2.a(rootView, id);
+            AppCompatButton btnOpen = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnOpen == null) {
                 break missingId;
             }
 
             id = R.id.noThanks;
-            ImageView noThanks = (ImageView) d_2.a(rootView, id);
+            ImageView noThanks = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (noThanks == null) {
                 break missingId;
             }
 
             id = R.id.txtContent;
-            TextView txtContent = (TextView) d_2.a(rootView, id);
+            TextView txtContent = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtContent == null) {
                 break missingId;
             }

@@ -10,51 +10,51 @@ import androidx.appcompat.widget.AppCompatButton;
 
 import com.cyvador.wtmp.snap.intruder.lockwatch.R;
 
-import h.o0_2;
-import h.q0_2;
-import app.views.c_2;
-import app.views.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_permissions_dice: nine required children under a RelativeLayout root. The
  * constructor stores what it is given without null checks; only bind checks.
  */
-public final class PermissionsBinding implements c_2 {
-    @o0_2
+public final class PermissionsBinding implements ViewBinding {
+    @NonNull
     public final RelativeLayout rootLayout;
 
-    @o0_2
+    @NonNull
     public final AppCompatButton btnCamera;
 
-    @o0_2
+    @NonNull
     public final AppCompatButton btnContinue;
 
-    @o0_2
+    @NonNull
     public final AppCompatButton btnNotificationPermission;
 
-    @o0_2
+    @NonNull
     public final AppCompatButton btnWrite;
 
-    @o0_2
+    @NonNull
     public final ImageView iconCamera;
 
-    @o0_2
+    @NonNull
     public final ImageView iconNoti;
 
-    @o0_2
+    @NonNull
     public final ImageView iconWrite;
 
-    @o0_2
+    @NonNull
     public final RelativeLayout layoutNotificationPermission;
 
-    @o0_2
+    @NonNull
     public final RelativeLayout layoutWrite;
 
-    public PermissionsBinding(@o0_2 RelativeLayout rootLayout, @o0_2 AppCompatButton btnCamera,
-            @o0_2 AppCompatButton btnContinue, @o0_2 AppCompatButton btnNotificationPermission,
-            @o0_2 AppCompatButton btnWrite, @o0_2 ImageView iconCamera, @o0_2 ImageView iconNoti,
-            @o0_2 ImageView iconWrite, @o0_2 RelativeLayout layoutNotificationPermission,
-            @o0_2 RelativeLayout layoutWrite) {
+    public PermissionsBinding(@NonNull RelativeLayout rootLayout, @NonNull AppCompatButton btnCamera,
+            @NonNull AppCompatButton btnContinue, @NonNull AppCompatButton btnNotificationPermission,
+            @NonNull AppCompatButton btnWrite, @NonNull ImageView iconCamera, @NonNull ImageView iconNoti,
+            @NonNull ImageView iconWrite, @NonNull RelativeLayout layoutNotificationPermission,
+            @NonNull RelativeLayout layoutWrite) {
         this.rootLayout = rootLayout;
         this.btnCamera = btnCamera;
         this.btnContinue = btnContinue;
@@ -68,12 +68,12 @@ public final class PermissionsBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public View getRoot() {
         return rootLayout;
     }
 
-    @o0_2
+    @NonNull
     public RelativeLayout getRootLayout() {
         return rootLayout;
     }
@@ -82,13 +82,13 @@ public final class PermissionsBinding implements c_2 {
      * With no parent, the inflated root gets no parent-derived layout params and is not attached
      * anywhere.
      */
-    @o0_2
-    public static PermissionsBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static PermissionsBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static PermissionsBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup parent,
+    @NonNull
+    public static PermissionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // Always inflated detached. With attachToRoot true, inflate would return parent instead of
         // the layout root, and bind's cast would then test the wrong view.
@@ -100,51 +100,51 @@ public final class PermissionsBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static PermissionsBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static PermissionsBinding bind(@NonNull View rootView) {
         // Each required child is looked up in turn; the first missing one is reported by its ID.
         int id;
         missingId: {
             // Checked in declaration order. If both btnCamera and iconWrite are missing, only
             // btnCamera is reported.
             id = R.id.btnCamera;
-            AppCompatButton btnCamera = (AppCompatButton) d_2.a(rootView, id);
+            AppCompatButton btnCamera = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnCamera == null) {
                 break missingId;
             }
 
             id = R.id.btnContinue;
-            AppCompatButton btnContinue = (AppCompatButton) d_2.a(rootView, id);
+            AppCompatButton btnContinue = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnContinue == null) {
                 break missingId;
             }
 
             id = R.id.btnNotificationPermission;
-            AppCompatButton btnNotificationPermission = (AppCompatButton) d_2.a(rootView, id);
+            AppCompatButton btnNotificationPermission = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnNotificationPermission == null) {
                 break missingId;
             }
 
             id = R.id.btnWrite;
-            AppCompatButton btnWrite = (AppCompatButton) d_2.a(rootView, id);
+            AppCompatButton btnWrite = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnWrite == null) {
                 break missingId;
             }
 
             id = R.id.iconCamera;
-            ImageView iconCamera = (ImageView) d_2.a(rootView, id);
+            ImageView iconCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconCamera == null) {
                 break missingId;
             }
 
             id = R.id.iconNoti;
-            ImageView iconNoti = (ImageView) d_2.a(rootView, id);
+            ImageView iconNoti = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconNoti == null) {
                 break missingId;
             }
 
             id = R.id.iconWrite;
-            ImageView iconWrite = (ImageView) d_2.a(rootView, id);
+            ImageView iconWrite = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconWrite == null) {
                 break missingId;
             }
@@ -153,13 +153,13 @@ public final class PermissionsBinding implements c_2 {
             // Another type fails the cast with ClassCastException, not with the missing-view
             // error.
             id = R.id.layoutNotificationPermission;
-            RelativeLayout layoutNotificationPermission = (RelativeLayout) d_2.a(rootView, id);
+            RelativeLayout layoutNotificationPermission = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutNotificationPermission == null) {
                 break missingId;
             }
 
             id = R.id.layoutWrite;
-            RelativeLayout layoutWrite = (RelativeLayout) d_2.a(rootView, id);
+            RelativeLayout layoutWrite = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutWrite == null) {
                 break missingId;
             }

@@ -13,43 +13,43 @@ import androidx.appcompat.widget.AppCompatButton;
 import com.cyvador.wtmp.snap.intruder.lockwatch.R;
 import com.chaos.view.PinView;
 
-import h.o0_2;
-import h.q0_2;
-import app.views.c_2;
-import app.views.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_pin_verification: a RelativeLayout root plus seven required children
  * including the PinView, all final.
  */
-public final class PinVerificationBinding implements c_2 {
-    @o0_2
+public final class PinVerificationBinding implements ViewBinding {
+    @NonNull
     public final RelativeLayout rootLayout;
 
-    @o0_2
+    @NonNull
     public final AppCompatButton btnNext;
 
-    @o0_2
+    @NonNull
     public final ImageView imgBack;
 
-    @o0_2
+    @NonNull
     public final LinearLayout layoutTitle;
 
-    @o0_2
+    @NonNull
     public final TextView loginText;
 
-    @o0_2
+    @NonNull
     public final PinView pinView;
 
-    @o0_2
+    @NonNull
     public final TextView txtForgotPassword;
 
-    @o0_2
+    @NonNull
     public final TextView pinTitleText;
 
-    public PinVerificationBinding(@o0_2 RelativeLayout rootLayout, @o0_2 AppCompatButton btnNext,
-            @o0_2 ImageView imgBack, @o0_2 LinearLayout layoutTitle, @o0_2 TextView loginText,
-            @o0_2 PinView pinView, @o0_2 TextView txtForgotPassword, @o0_2 TextView pinTitleText) {
+    public PinVerificationBinding(@NonNull RelativeLayout rootLayout, @NonNull AppCompatButton btnNext,
+            @NonNull ImageView imgBack, @NonNull LinearLayout layoutTitle, @NonNull TextView loginText,
+            @NonNull PinView pinView, @NonNull TextView txtForgotPassword, @NonNull TextView pinTitleText) {
         this.rootLayout = rootLayout;
         this.btnNext = btnNext;
         this.imgBack = imgBack;
@@ -61,23 +61,23 @@ public final class PinVerificationBinding implements c_2 {
     }
 
     @Override
-    @o0_2
+    @NonNull
     public View getRoot() {
         return rootLayout;
     }
 
-    @o0_2
+    @NonNull
     public RelativeLayout getRootLayout() {
         return rootLayout;
     }
 
-    @o0_2
-    public static PinVerificationBinding inflate(@o0_2 LayoutInflater inflater) {
+    @NonNull
+    public static PinVerificationBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    @o0_2
-    public static PinVerificationBinding inflate(@o0_2 LayoutInflater inflater, @q0_2 ViewGroup parent,
+    @NonNull
+    public static PinVerificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
             boolean attachToParent) {
         // attachToRoot is false so the returned view is the layout root that bind casts. Passing
         // parent still applies its layout params.
@@ -89,13 +89,13 @@ public final class PinVerificationBinding implements c_2 {
         return bind(root);
     }
 
-    @o0_2
-    public static PinVerificationBinding bind(@o0_2 View rootView) {
+    @NonNull
+    public static PinVerificationBinding bind(@NonNull View rootView) {
         // Each required child is looked up in turn; the first missing one is reported by its ID.
         int id;
         missingId: {
             id = R.id.btnNext;
-            AppCompatButton btnNext = (AppCompatButton) d_2.a(rootView, id);
+            AppCompatButton btnNext = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (btnNext == null) {
                 break missingId;
             }
@@ -103,37 +103,37 @@ public final class PinVerificationBinding implements c_2 {
             // Some field names differ from IDs: imgBack comes from img_back, pinTitleText from
             // txt_pin_title.
             id = R.id.img_back;
-            ImageView imgBack = (ImageView) d_2.a(rootView, id);
+            ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgBack == null) {
                 break missingId;
             }
 
             id = R.id.layoutTitle;
-            LinearLayout layoutTitle = (LinearLayout) d_2.a(rootView, id);
+            LinearLayout layoutTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutTitle == null) {
                 break missingId;
             }
 
             id = R.id.loginText;
-            TextView loginText = (TextView) d_2.a(rootView, id);
+            TextView loginText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (loginText == null) {
                 break missingId;
             }
 
             id = R.id.pinView;
-            PinView pinView = (PinView) d_2.a(rootView, id);
+            PinView pinView = (PinView) ViewBindings.findChildViewById(rootView, id);
             if (pinView == null) {
                 break missingId;
             }
 
             id = R.id.txtForgotPassword;
-            TextView txtForgotPassword = (TextView) d_2.a(rootView, id);
+            TextView txtForgotPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (txtForgotPassword == null) {
                 break missingId;
             }
 
             id = R.id.txt_pin_title;
-            TextView pinTitleText = (TextView) d_2.a(rootView, id);
+            TextView pinTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (pinTitleText == null) {
                 break missingId;
             }
