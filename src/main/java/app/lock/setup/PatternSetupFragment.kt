@@ -10,11 +10,11 @@ import android.widget.AdapterView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.ui.binding.FragmentPatternLockBinding
-import util.PatternUtils
+import com.andrognito.patternlockview.utils.PatternLockUtils
 import com.andrognito.patternlockview.PatternLockView
 import com.cyvador.wtmp.snap.intruder.lockwatch.R
 import model.QuestionItem
-import listener.PatternLockListener
+import com.andrognito.patternlockview.listener.PatternLockViewListener
 import adapter.PatternSpinnerAdapter
 
 class PatternSetupFragment : Fragment() {
@@ -33,24 +33,24 @@ class PatternSetupFragment : Fragment() {
     var recoveryQuestion: String = ""
 
 
-    private val firstPatternListener = object : PatternLockListener {
+    private val firstPatternListener = object : PatternLockViewListener {
         override fun onComplete(pattern: List<PatternLockView.Dot>) {
             binding.scrollView.setEnableScrolling(true)
 
             Log.d("patternTesting", "Pattern complete")
 
-            firstPattern = PatternUtils.patternToString(binding.patternLockView, pattern)
+            firstPattern = PatternLockUtils.patternToString(binding.patternLockView, pattern)
 
             if (firstPattern!!.length < 3) {
                 // Too short
                 binding.txtPatternTitle.text = requireActivity().getString(R.string.txt_invalidpattern)
             } else {
                 binding.patternLockView.clearPattern()
-                binding.txtPatternHeader.text = requireActivity().getString(R.string.txt_confirmpattern)
+                binding.txtSetPattern.text = requireActivity().getString(R.string.txt_confirmpattern)
                 binding.txtPatternTitle.text = requireActivity().getString(R.string.txt_drawpatternagain)
-                binding.layoutConfirmActions.visibility = View.VISIBLE
+                binding.layoutButtons.visibility = View.VISIBLE
                 binding.patternLockView.visibility = View.GONE
-                binding.confirmPatternLockView.visibility = View.VISIBLE
+                binding.patternLockViewConfirm.visibility = View.VISIBLE
             }
         }
 
@@ -69,23 +69,23 @@ class PatternSetupFragment : Fragment() {
         }
     }
 
-    private val confirmPatternListener = object : PatternLockListener {
+    private val confirmPatternListener = object : PatternLockViewListener {
         override fun onComplete(pattern: List<PatternLockView.Dot>) {
             binding.scrollView.setEnableScrolling(true)
 
             Log.d("patternTesting", "Pattern complete")
 
-            confirmPattern = PatternUtils.patternToString(binding.confirmPatternLockView, pattern)
+            confirmPattern = PatternLockUtils.patternToString(binding.patternLockViewConfirm, pattern)
 
             if (!firstPattern.equals(confirmPattern)) {
                 binding.txtPatternTitle.text = requireActivity().getString(R.string.txt_patternnotmatched)
-                binding.confirmPatternLockView.clearPattern()
+                binding.patternLockViewConfirm.clearPattern()
             } else {
-                binding.txtPatternHeader.text = requireActivity().getString(R.string.txt_patternregistered)
+                binding.txtSetPattern.text = requireActivity().getString(R.string.txt_patternregistered)
                 binding.txtPatternTitle.text = requireActivity().getString(R.string.txt_newpattern)
-                binding.btnNext.setBackgroundResource(R.drawable.bg_btn_round)
-                binding.btnNext.isClickable = true
-                binding.btnNext.isEnabled = true
+                binding.btnConfirm.setBackgroundResource(R.drawable.bg_btn_round)
+                binding.btnConfirm.isClickable = true
+                binding.btnConfirm.isEnabled = true
             }
         }
 
@@ -126,10 +126,10 @@ class PatternSetupFragment : Fragment() {
 
         if (list.size > 0) {
             spinnerAdapter = PatternSpinnerAdapter(requireActivity(), R.layout.item_spinner, list, resources)
-            binding.spinnerQuestions.adapter = spinnerAdapter
+            binding.spinner.adapter = spinnerAdapter
         }
 
-        binding.spinnerQuestions.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+        binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View, pos: Int, id: Long) {
                 if (pos >= 0) {
                     val text: String = list[pos].text
@@ -160,23 +160,23 @@ class PatternSetupFragment : Fragment() {
         }
 
         binding.patternLockView.addPatternLockListener(firstPatternListener)
-        binding.confirmPatternLockView.addPatternLockListener(confirmPatternListener)
+        binding.patternLockViewConfirm.addPatternLockListener(confirmPatternListener)
 
-        binding.btnReset.setOnClickListener {
+        binding.btnClear.setOnClickListener {
             binding.patternLockView.clearPattern()
-            binding.confirmPatternLockView.clearPattern()
-            binding.txtPatternHeader.text = requireActivity().getString(R.string.txt_setpattern)
+            binding.patternLockViewConfirm.clearPattern()
+            binding.txtSetPattern.text = requireActivity().getString(R.string.txt_setpattern)
             binding.txtPatternTitle.text = requireActivity().getString(R.string.txt_setpattern_desc)
-            binding.btnNext.setBackgroundResource(R.drawable.bg_btn_round_unselected)
-            binding.btnNext.isClickable = false
-            binding.btnNext.isEnabled = false
-            binding.layoutConfirmActions.visibility = View.GONE
+            binding.btnConfirm.setBackgroundResource(R.drawable.bg_btn_round_unselected)
+            binding.btnConfirm.isClickable = false
+            binding.btnConfirm.isEnabled = false
+            binding.layoutButtons.visibility = View.GONE
             binding.patternLockView.visibility = View.VISIBLE
-            binding.confirmPatternLockView.visibility = View.GONE
+            binding.patternLockViewConfirm.visibility = View.GONE
         }
 
-        binding.btnSave.setOnClickListener {
-            val answer = binding.etRecoveryAnswer.text.toString()
+        binding.btnFinish.setOnClickListener {
+            val answer = binding.etAnswer.text.toString()
             if (answer.isEmpty()) {
                 Toast.makeText(context, "Answer must not be empty", Toast.LENGTH_SHORT).show()
             } else {
@@ -194,9 +194,9 @@ class PatternSetupFragment : Fragment() {
             }
         }
 
-        binding.btnNext.setOnClickListener {
-            binding.layoutPatternStep.visibility = View.GONE
-            binding.layoutRecoveryStep.visibility = View.VISIBLE
+        binding.btnConfirm.setOnClickListener {
+            binding.layoutPattern.visibility = View.GONE
+            binding.layoutSecurityQuestion.visibility = View.VISIBLE
         }
     }
 }

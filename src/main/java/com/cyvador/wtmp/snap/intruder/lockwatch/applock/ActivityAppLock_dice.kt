@@ -47,7 +47,7 @@ class ActivityAppLock_dice : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = AppLockBinding.inflate(layoutInflater)
         setContentView(
-            binding.rootLayout
+            binding.root
         )
         // Closes at once, so the fingerprint check in onBackPressed is not applied to this button.
         binding.imgBack.setOnClickListener {

@@ -45,7 +45,7 @@ class FingerprintFragment : Fragment(), ActivityAppLock_dice.OnBackListener {
             "prefWTMPSettings",
             Context.MODE_PRIVATE
         )
-        ActivityAppLock_dice.setOnBackListener(this)
+        ActivityAppLock_dice.onBackListener = this
 
         //load recovery questions data
         val questionList = arrayListOf<QuestionItem>()
@@ -184,7 +184,7 @@ class FingerprintFragment : Fragment(), ActivityAppLock_dice.OnBackListener {
     override fun onBack() {
         try {
             // Only lock type 3 is handled; any other type makes back do nothing here.
-            when (ActivityAppLock_dice.getLockType()) {
+            when (ActivityAppLock_dice.lockType) {
                 3 -> if (binding.layoutSecurityQuestion.visibility == View.VISIBLE) {
                     fingerprintEnabled = preferences!!.getBoolean("isFingerprintEnabled", false)
                     // If the stored flag is false while the switch is checked, this change runs
