@@ -15,14 +15,15 @@ import app.core.AppUtils
 import app.core.BillingPrefs
 import app.core.ScheduleUtils
 import app.ui.binding.ActivityScheduleBinding
-import b9.b_2
 import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker
+import com.github.florent37.singledateandtimepicker.dialog.SingleDateAndTimePickerDialog
+import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.google.android.ads.nativetemplates.TemplateView
-import k8.e_2
-import k8.g_2
-import k8.h_2
-import k8.p_2
-import n7.d_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.nativead.NativeAd
 import java.text.SimpleDateFormat
 
 /**
@@ -35,7 +36,7 @@ class ActivitySchedule_dice : AppCompatActivity() {
     lateinit var binding: ActivityScheduleBinding
     lateinit var prefSettings: SharedPreferences
 
-    var nativeAd: b_2? = null
+    var nativeAd: NativeAd? = null
     var adPlaceText: TextView? = null
     var templateView: TemplateView? = null
 
@@ -226,21 +227,21 @@ class ActivitySchedule_dice : AppCompatActivity() {
         // start-before-stop check. Only Save applies that check.
         binding.btnStartBlocking.setOnClickListener {
             // configure and show the time picker dialog
-            val pickerBuilder = d_2.d_3(this)
-            pickerBuilder.i = true
-            pickerBuilder.j = true
+            val pickerBuilder = SingleDateAndTimePickerDialog.Builder(this)
+            pickerBuilder.bottomSheet()
+            pickerBuilder.curved()
             pickerBuilder
-                .k(true)
-                .l(false)
-                .m(false)
-                .q(false)
-                .r(false)
-                .s(false)
-                .v(resources.getColor(R.color.primaryColorDark))
-                .D(resources.getColor(R.color.primaryColor))
-                .o((StartPickerListener()))
-                .C("Start Monitoring")
-                .u { date ->
+                .displayAmPm(true)
+                .displayDays(false)
+                .displayDaysOfMonth(false)
+                .displayMonth(false)
+                .displayMonthNumbers(false)
+                .displayYears(false)
+                .mainColor(resources.getColor(R.color.primaryColorDark))
+                .titleTextColor(resources.getColor(R.color.primaryColor))
+                .displayListener((StartPickerListener()))
+                .title("Start Monitoring")
+                .listener { date ->
                     Log.d("dateTesting", "original date : ${date.getTime()}")
                     // "hh:mm aa" gives a 12-hour clock with an AM/PM marker, so 21:05 becomes
                     // "09:05 PM". This is the same shape as the preset strings that Save hands to
@@ -256,27 +257,27 @@ class ActivitySchedule_dice : AppCompatActivity() {
 
                     startBlockTime = dateTime
                 }
-                .j()
+                .display()
         }
 
         // Like the start picker, the chosen stop time is persisted at once, independently of Save.
         binding.btnStopBlocking.setOnClickListener {
             // configure and show the time picker dialog
-            val pickerBuilder = d_2.d_3(this)
-            pickerBuilder.i = true
-            pickerBuilder.j = true
+            val pickerBuilder = SingleDateAndTimePickerDialog.Builder(this)
+            pickerBuilder.bottomSheet()
+            pickerBuilder.curved()
             pickerBuilder
-                .k(true)
-                .l(false)
-                .m(false)
-                .q(false)
-                .r(false)
-                .s(false)
-                .v(resources.getColor(R.color.primaryColorDark))
-                .D(resources.getColor(R.color.primaryColor))
-                .o((StopPickerListener()))
-                .C("Stop Monitoring")
-                .u { date ->
+                .displayAmPm(true)
+                .displayDays(false)
+                .displayDaysOfMonth(false)
+                .displayMonth(false)
+                .displayMonthNumbers(false)
+                .displayYears(false)
+                .mainColor(resources.getColor(R.color.primaryColorDark))
+                .titleTextColor(resources.getColor(R.color.primaryColor))
+                .displayListener((StopPickerListener()))
+                .title("Stop Monitoring")
+                .listener { date ->
                     Log.d("dateTesting", "original date : ${date.getTime()}")
                     val sdf = SimpleDateFormat("hh:mm aa")
                     val dateTime = sdf.format(date)
@@ -288,7 +289,7 @@ class ActivitySchedule_dice : AppCompatActivity() {
 
                     stopBlockTime = dateTime
                 }
-                .j()
+                .display()
         }
 
         // Days and both times are written only when start comes before stop. Otherwise nothing is
@@ -446,9 +447,9 @@ class ActivitySchedule_dice : AppCompatActivity() {
      */
     private fun loadAd() {
         val builder =
-            g_2.a_2(this@ActivitySchedule_dice, getString(R.string.native_advance_id))
-        builder.d { unifiedNativeAd ->
-            if (nativeAd != null) nativeAd!!.b()
+            AdLoader.Builder(this@ActivitySchedule_dice, getString(R.string.native_advance_id))
+        builder.forNativeAd { unifiedNativeAd ->
+            if (nativeAd != null) nativeAd!!.destroy()
 
             val adBackground = ColorDrawable(Color.WHITE)
             nativeAd = unifiedNativeAd
@@ -459,26 +460,25 @@ class ActivitySchedule_dice : AppCompatActivity() {
             adPlaceText = findViewById(R.id.adPlaceText)
 
             // template style with a white main background
-            val styles = q7.b_2.a_2().a
-            styles.q = adBackground
+            val styles = NativeTemplateStyle.Builder().withMainBackgroundColor(adBackground).build()
             templateView?.setStyles(styles)
             templateView?.setNativeAd(nativeAd)
-        }.a()
+        }.build()
 
-        val adListener: e_2 = object : e_2() {
-            override fun H() {
+        val adListener: AdListener = object : AdListener() {
+            override fun onAdClicked() {
             }
 
             // If loading fails before any ad was received, both views are still null and the safe
             // calls make this do nothing.
-            override fun e(adError: p_2) {
-                Log.d("adTest", "failed : " + adError.b)
+            override fun onAdFailedToLoad(adError: LoadAdError) {
+                Log.d("adTest", "failed : " + adError.message)
 
                 templateView?.setVisibility(View.GONE)
                 adPlaceText?.setVisibility(View.VISIBLE)
             }
 
-            override fun g() {
+            override fun onAdLoaded() {
                 Log.d("adTest", "loaded")
 
                 templateView?.setVisibility(View.VISIBLE)
@@ -486,8 +486,8 @@ class ActivitySchedule_dice : AppCompatActivity() {
             }
         }
 
-        val adLoader: g_2 = builder.e(adListener).a()
-        adLoader.b(h_2(h_2.a_2()))
+        val adLoader: AdLoader = builder.withAdListener(adListener).build()
+        adLoader.loadAd(AdRequest.Builder().build())
     }
 
     /**
@@ -504,23 +504,23 @@ class ActivitySchedule_dice : AppCompatActivity() {
     public override fun onDestroy() {
         try {
             if (nativeAd != null) {
-                nativeAd?.b()
+                nativeAd?.destroy()
             }
         } catch (e: Exception) {
         }
         super.onDestroy()
     }
 
-    class StartPickerListener : d_2.e_2 {
-        override fun a(picker: SingleDateAndTimePicker) {
+    class StartPickerListener : SingleDateAndTimePickerDialog.DisplayListener {
+        override fun onDisplayed(picker: SingleDateAndTimePicker) {
         }
 
         fun onPickerClosed(picker: SingleDateAndTimePicker?) {
         }
     }
 
-    class StopPickerListener : d_2.e_2 {
-        override fun a(picker: SingleDateAndTimePicker) {
+    class StopPickerListener : SingleDateAndTimePickerDialog.DisplayListener {
+        override fun onDisplayed(picker: SingleDateAndTimePicker) {
         }
 
         fun onPickerClosed(picker: SingleDateAndTimePicker?) {
