@@ -1,6 +1,8 @@
 package app.ui;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -196,14 +198,14 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
         for (int i = 0; i < items.size(); i++) {
             items.get(i).setCheckboxVisible(false);
         }
-        notifyDataSetChanged(); // Notify the adapter that the data set has changed
+        refresh();
     }
 
     public void showCheckboxes() {
         for (int i = 0; i < items.size(); i++) {
             items.get(i).setCheckboxVisible(true);
         }
-        notifyDataSetChanged(); // Notify the adapter that the data set has changed
+        refresh();
     }
 
     public void deselectAll() {
@@ -223,10 +225,11 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     }
 
     /**
-     * Rebinds every row, so backgrounds follow the flags set by selectAll or deselectAll.
+     * Rebinds every row, so backgrounds follow the flags set by selectAll or deselectAll. The
+     * select-all tasks call it from their worker thread, so the rebind is posted to the main thread.
      */
     public void refresh() {
-        notifyDataSetChanged();
+        new Handler(Looper.getMainLooper()).post(this::notifyDataSetChanged);
     }
 
     /**
