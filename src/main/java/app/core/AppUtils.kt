@@ -53,6 +53,7 @@ class AppUtils {
         private var biometricEnabled: Boolean = false
         private var blockingActive = false
         private var appLocked = false
+        private var appLockedBeforePause = false
 
         /**
          * Spelled exactly as DayOfWeek.toString() returns them, in upper-case English, so
@@ -456,6 +457,16 @@ class AppUtils {
 
         fun isAppLocked(): Boolean {
             return appLocked
+        }
+
+        /** Holds the app lock off while a flow such as the recovery mail runs; resumeAppLock restores it. */
+        fun pauseAppLock(mContext: Context) {
+            appLockedBeforePause = appLocked
+            appLocked = false
+        }
+
+        fun resumeAppLock() {
+            appLocked = appLockedBeforePause
         }
 
         fun setBlockingActive(mActive: Boolean) {
