@@ -10,7 +10,7 @@ import android.util.Log;
 
 import app.core.ScheduleUtils;
 
-import broadcast.BroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * State is kept in static fields so it is shared across receiver instances. Screen off arms the
@@ -53,7 +53,7 @@ public class PhoneUnlockedReceiver_dice extends BroadcastReceiver {
                             Intent clickImage = new Intent("cameraEvents");
                             clickImage.putExtra("clickImage", true);
                             clickImage.putExtra("historyType", "Not Unlocked");
-                            BroadcastManager.getInstance(context).sendBroadcast(clickImage);
+                            LocalBroadcastManager.getInstance(context).sendBroadcast(clickImage);
                         }
                     }
                 }
@@ -131,6 +131,6 @@ public class PhoneUnlockedReceiver_dice extends BroadcastReceiver {
         }
 
         // Only screen-off and an in-schedule successful unlock reach here, and both assign c.
-        BroadcastManager.getInstance(context).sendBroadcast(c);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(c);
     }
 }

@@ -13,11 +13,11 @@ import android.media.AudioManager
 import android.media.MediaPlayer
 import android.os.Build
 import android.os.IBinder
+import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.cyvador.wtmp.snap.intruder.lockwatch.ActivityUserConsent_dice
 import com.cyvador.wtmp.snap.intruder.lockwatch.R
 import app.core.AppUtils
-import y0.p2_2
 
 /**
  * Plays a looping alarm at maximum music volume and puts back the earlier volume when a start
@@ -26,7 +26,7 @@ import y0.p2_2
 class SoundAlarm_dice : Service() {
 
     var notificationManager: NotificationManager? = null
-    var notificationBuilder: p2_2.g_2? = null
+    var notificationBuilder: NotificationCompat.Builder? = null
     var notification: Notification? = null
     val channelName = "ForegroundServiceChannel"
     var savedVolume: Int = 0
@@ -38,7 +38,7 @@ class SoundAlarm_dice : Service() {
         try {
             // A null channel id, since this path only runs below Android 8, where channels don't
             // exist.
-            notificationBuilder = p2_2.g_2(applicationContext, null as String?)
+            notificationBuilder = NotificationCompat.Builder(applicationContext, null as String?)
             notificationManager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val intent = Intent(this, ActivityUserConsent_dice::class.java)
             val pendingIntent = PendingIntent.getActivity(
@@ -49,18 +49,18 @@ class SoundAlarm_dice : Service() {
             )
 
             notificationBuilder?.apply {
-                i0(false)
-                t0(R.drawable.app_icon_small)
-                P("WTMP Sound Alarm")
-                O("Open app to stop alarm")
-                D(false)
-                N(pendingIntent)
-                j0(true)
-                h()
+                setOngoing(false)
+                setSmallIcon(R.drawable.app_icon_small)
+                setContentTitle("WTMP Sound Alarm")
+                setContentText("Open app to stop alarm")
+                setAutoCancel(false)
+                setContentIntent(pendingIntent)
+                setOnlyAlertOnce(true)
+                build()
             }
-            notification = notificationBuilder?.h()
+            notification = notificationBuilder?.build()
             // Uses id 128 here, while the foreground path uses id 15.
-            notificationManager?.notify(128, notificationBuilder?.h())
+            notificationManager?.notify(128, notificationBuilder?.build())
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -134,7 +134,7 @@ class SoundAlarm_dice : Service() {
     fun startForegroundNotification() {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                notificationBuilder = p2_2.g_2(applicationContext, "CHANNEL_ID")
+                notificationBuilder = NotificationCompat.Builder(applicationContext, "CHANNEL_ID")
                 notificationManager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 val intent = Intent(this, ActivityUserConsent_dice::class.java)
                 val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
@@ -146,16 +146,16 @@ class SoundAlarm_dice : Service() {
                 notificationManager?.createNotificationChannel(channel)
 
                 notificationBuilder?.apply {
-                    i0(false)
-                    t0(R.drawable.ic_icon_noti)
-                    J(ContextCompat.getColor(this@SoundAlarm_dice, R.color.primaryColor))
-                    P("Click here to stop alarm")
-                    D(true)
-                    N(pendingIntent)
-                    j0(true)
-                    h()
+                    setOngoing(false)
+                    setSmallIcon(R.drawable.ic_icon_noti)
+                    setColor(ContextCompat.getColor(this@SoundAlarm_dice, R.color.primaryColor))
+                    setContentTitle("Click here to stop alarm")
+                    setAutoCancel(true)
+                    setContentIntent(pendingIntent)
+                    setOnlyAlertOnce(true)
+                    build()
                 }
-                notification = notificationBuilder?.h()
+                notification = notificationBuilder?.build()
 
                 // Android 14 and later take an explicit foreground service type. SHORT_SERVICE
                 // only allows a short running time.
