@@ -38,7 +38,7 @@ class SoundAlarm_dice : Service() {
         try {
             // A null channel id, since this path only runs below Android 8, where channels don't
             // exist.
-            notificationBuilder = NotificationCompat.Builder(applicationContext, null as String?)
+            notificationBuilder = NotificationCompat.Builder(applicationContext)
             notificationManager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             val intent = Intent(this, ActivityUserConsent_dice::class.java)
             val pendingIntent = PendingIntent.getActivity(

@@ -1,0 +1,110 @@
+package com.cyvador.wtmp.snap.intruder.lockwatch.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.usage.UsageEvents;
+import android.app.usage.UsageStatsManager;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import androidx.lifecycle.LiveData;
+
+import com.cyvador.wtmp.snap.intruder.lockwatch.database.RoomDBDatabase_dice;
+import com.cyvador.wtmp.snap.intruder.lockwatch.receiver.PhoneUnlockedReceiver_dice;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.time.Duration;
+import java.util.List;
+
+import app.core.PremiumPrefs;
+import app.helper.HistoryViewModel;
+import model.HistoryItem;
+
+import static app.helper.HistoryRepositoryTest.awaitRows;
+
+@RunWith(RobolectricTestRunner.class)
+public class CameraServiceTest {
+    Application app;
+    ServiceController<CameraService_dice> controller;
+    LiveData<List<HistoryItem>> history;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        PhoneUnlockedReceiver_dice.screenOn = true;
+        PhoneUnlockedReceiver_dice.phoneUnlocked = true;
+        PhoneUnlockedReceiver_dice.intruderCheckPending = true;
+        PhoneUnlockedReceiver_dice.goalCounter = 0;
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowCamera.addCameraInfo(1, front);
+        app.getSharedPreferences("prefWTMP", Context.MODE_PRIVATE).edit().putBoolean("isEnabled", true).apply();
+        history = new HistoryViewModel(app).getHistory();
+        history.observeForever(rows -> { });
+        controller = Robolectric.buildService(CameraService_dice.class).create();
+    }
+
+    @After
+    public void tearDown() {
+        controller.destroy();
+        RoomDBDatabase_dice.instance.close();
+        RoomDBDatabase_dice.instance = null;
+    }
+
+    void screen(String action, int seconds) {
+        app.sendBroadcast(new Intent(action));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    @Test
+    public void unlockGivesRecordWithPhotosAndOpenedAppsAndStillLockedGivesAnother() throws Exception {
+        new PremiumPrefs(app).setMultiplePhotos(true);
+        screen(Intent.ACTION_SCREEN_OFF, 0);
+        screen(Intent.ACTION_SCREEN_ON, 1);
+        screen(Intent.ACTION_USER_PRESENT, 5);
+
+        HistoryItem unlocked = awaitRows(history, r -> r.size() == 1).get(0);
+        assertEquals(1, ShadowCamera.getLastOpenedCameraId());
+        assertEquals("Unlocked Successfully", unlocked.getType());
+        assertEquals("1", unlocked.getStatus());
+        String[] images = unlocked.getImage().split(",");
+        assertEquals(3, images.length);
+        assertTrue(images[0], images[0].endsWith(".png") && images[0].contains("DCIM/WTMP/Images/img_"));
+        List<ShadowContentResolver.InsertStatement> inserts = shadowOf(app.getContentResolver()).getInsertStatements();
+        assertEquals(3, inserts.size());
+        assertEquals("DCIM/WTMP/Images", inserts.get(0).getContentValues().getAsString(MediaStore.MediaColumns.RELATIVE_PATH));
+
+        long watchStart = controller.get().getWatchStart();
+        shadowOf(app.getSystemService(UsageStatsManager.class))
+                .addEvent("com.example.mail", watchStart + 1, UsageEvents.Event.ACTIVITY_RESUMED);
+        Thread.sleep(5);
+        screen(Intent.ACTION_SCREEN_OFF, 0);
+        HistoryItem watched = awaitRows(history, r -> "0".equals(r.get(0).getStatus())).get(0);
+        assertEquals("com.example.mail", watched.getApps());
+        assertEquals(String.valueOf(watchStart + 1), watched.getAppsTime());
+
+        screen(Intent.ACTION_SCREEN_ON, 5);
+        List<HistoryItem> rows = awaitRows(history, r -> r.size() == 2);
+        assertEquals("Not Unlocked", rows.get(0).getType());
+        assertEquals("0", rows.get(0).getStatus());
+    }
+}
