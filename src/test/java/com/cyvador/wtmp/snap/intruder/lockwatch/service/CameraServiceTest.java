@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 
 import androidx.lifecycle.LiveData;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.cyvador.wtmp.snap.intruder.lockwatch.database.RoomDBDatabase_dice;
 import com.cyvador.wtmp.snap.intruder.lockwatch.receiver.PhoneUnlockedReceiver_dice;
@@ -29,11 +30,17 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowContentResolver;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import app.core.PremiumPrefs;
+import app.helper.HistoryRepository;
 import app.helper.HistoryViewModel;
+import app.mail.LocalSmtpServer;
 import model.HistoryItem;
 
 import static app.helper.HistoryRepositoryTest.awaitRows;
@@ -106,5 +113,32 @@ public class CameraServiceTest {
         List<HistoryItem> rows = awaitRows(history, r -> r.size() == 2);
         assertEquals("Not Unlocked", rows.get(0).getType());
         assertEquals("0", rows.get(0).getStatus());
+    }
+
+    @Test
+    public void recordGetsSoundClipMailAndExpiryAndTodaysExpiredRecordGoes() throws Exception {
+        PremiumPrefs premium = new PremiumPrefs(app);
+        premium.setRecordingEnabled(true);
+        premium.setSendEmail(true);
+        app.getSharedPreferences("prefWTMPSettings", Context.MODE_PRIVATE).edit()
+                .putString("recipientEmail", "owner@example.org").apply();
+        SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
+        new HistoryRepository(app).insertItem(new HistoryItem("1", "/old.png", "Not Unlocked", "1",
+                format.format(new Date()), "", "", "0", null));
+        awaitRows(history, r -> r.size() == 1);
+
+        try (LocalSmtpServer smtp = new LocalSmtpServer()) {
+            LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("cameraEvents")
+                    .putExtra("clickImage", true).putExtra("historyType", "Unlocked Failed"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+            String mail = smtp.take();
+            assertTrue(mail, mail.contains("RCPT TO:<owner@example.org>") && mail.contains("Unlocked Failed"));
+        }
+        HistoryItem row = awaitRows(history, r -> r.size() == 1 && r.get(0).getSoundClipPath() != null).get(0);
+        assertEquals("Unlocked Failed", row.getType());
+        assertTrue(row.getSoundClipPath(), row.getSoundClipPath().endsWith(".3gp"));
+        Calendar expiry = Calendar.getInstance();
+        expiry.add(Calendar.DAY_OF_YEAR, 30);
+        assertEquals(format.format(expiry.getTime()), row.getExpDate());
     }
 }
