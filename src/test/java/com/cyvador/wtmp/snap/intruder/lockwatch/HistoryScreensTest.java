@@ -174,6 +174,8 @@ public class HistoryScreensTest {
         assertEquals("Opened apps: 2", activity.binding.txtOpenedApp.getText().toString());
         RecyclerView apps = activity.binding.recycleviewApps;
         assertEquals(2, apps.getAdapter().getItemCount());
+        assertEquals("Lock Watch", text(apps, 0, R.id.txt_app));
+        assertEquals("(unknown)", text(apps, 1, R.id.txt_app));
         assertEquals(" / 3", activity.binding.txtTotal.getText().toString());
         assertEquals(3, activity.binding.pager.getAdapter().getCount());
         assertEquals("1", activity.binding.txtCounter.getText().toString());
