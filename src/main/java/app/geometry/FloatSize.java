@@ -2,9 +2,9 @@ package app.geometry;
 
 import android.util.SizeF;
 
-import app.annotations.MinApi;
-import app.annotations.NeverNull;
-import app.annotations.NoInline;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.NonNull;
+import androidx.annotation.DoNotInline;
 
 /**
  * Immutable width and height pair; both values pass through ArgumentChecks.checkArgument before
@@ -28,14 +28,14 @@ public final class FloatSize {
         return height;
     }
 
-    @MinApi(21)
-    @NeverNull
-    public static FloatSize fromSizeF(@NeverNull SizeF f){
+    @RequiresApi(21)
+    @NonNull
+    public static FloatSize fromSizeF(@NonNull SizeF f){
         return SizeFConverter.fromPlatformSizeF(f);
     }
 
-    @MinApi(21)
-    @NeverNull
+    @RequiresApi(21)
+    @NonNull
     public SizeF toSizeF(){
         return SizeFConverter.toPlatformSizeF(this);
     }
@@ -58,7 +58,7 @@ public final class FloatSize {
         // Swapped dimensions hash alike, so 2x3 and 3x2 collide; equals still tells them apart.
         return widthHash ^ heightHash;
     }
-    @NeverNull
+    @NonNull
     @Override
     public String toString() {
         // Prints the float form of each value, e.g. width 2 and height 3 give "2.0x3.0".
@@ -68,18 +68,18 @@ public final class FloatSize {
     /**
      * SizeF exists only from API 21, so call these only after checking the SDK level.
      */
-    @MinApi(21)
+    @RequiresApi(21)
     public static final class SizeFConverter{
 
-        @NoInline
-        @NeverNull
-        public static SizeF toPlatformSizeF(@NeverNull FloatSize size) {
+        @DoNotInline
+        @NonNull
+        public static SizeF toPlatformSizeF(@NonNull FloatSize size) {
             return new SizeF(size.width, size.height);
         }
 
-        @NoInline
-        @NeverNull
-        public static FloatSize fromPlatformSizeF(@NeverNull SizeF size) {
+        @DoNotInline
+        @NonNull
+        public static FloatSize fromPlatformSizeF(@NonNull SizeF size) {
             return new FloatSize(size.getWidth(), size.getHeight());
         }
     }

@@ -1,11 +1,17 @@
+@file:OptIn(InternalCoroutinesApi::class, ObsoleteCoroutinesApi::class)
+
 package yf
 
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
-import kotlinx.coroutines.intrinsics.startCoroutineCancellable
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.ObsoleteCoroutinesApi
+import kotlinx.coroutines.channels.ActorScope as c_2
+import kotlinx.coroutines.channels.Channel as l_2
+import kotlinx.coroutines.channels.ChannelResult
+import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.selects.RegistrationFunction
 import kotlinx.coroutines.selects.SelectClause2
-import kotlinx.coroutines.selects.SelectClause2Impl
 import kotlinx.coroutines.selects.SelectInstance
 
 /**

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import wrapper.RemoteObjectWrapper;
+import com.google.android.gms.dynamic.IObjectWrapper;
 
 public final class o00 extends po implements q00 {
     public o00(IBinder iBinder) {
@@ -12,7 +12,7 @@ public final class o00 extends po implements q00 {
     }
 
     @Override
-    public final IBinder X7(RemoteObjectWrapper firstWrapper, RemoteObjectWrapper secondWrapper, RemoteObjectWrapper thirdWrapper, int i) throws RemoteException {
+    public final IBinder X7(IObjectWrapper firstWrapper, IObjectWrapper secondWrapper, IObjectWrapper thirdWrapper, int i) throws RemoteException {
         Parcel data = F0();
         // The remote side reads in this order: three wrappers, then the fixed int.
         ro.f(data, firstWrapper);

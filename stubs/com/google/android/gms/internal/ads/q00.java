@@ -1,0 +1,13 @@
+package com.google.android.gms.internal.ads;
+
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+import com.google.android.gms.dynamic.IObjectWrapper;
+
+/* Stand-in for an internal class of the Google Mobile Ads SDK (not served by any registry): only what l11, ll1, o00 and oo0 call. */
+/** The native ad view delegate creator interface. */
+public interface q00 extends IInterface {
+    IBinder X7(IObjectWrapper firstWrapper, IObjectWrapper secondWrapper, IObjectWrapper thirdWrapper, int i) throws RemoteException;
+}
