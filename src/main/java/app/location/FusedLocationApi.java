@@ -8,10 +8,13 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
 
-import app.annotation.NonNull;
-import app.annotation.RequiresPermission;
-import app.api.ApiClient;
-import app.api.PendingStatusResult;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresPermission;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.PendingResult;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationListener;
 
 /**
  * Older ApiClient-based entry points; most methods return a PendingStatusResult of Status.
@@ -33,56 +36,56 @@ public interface FusedLocationApi {
      */
     @NonNull
     @RequiresPermission(anyOf = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})
-    PendingStatusResult<Status> requestLocationUpdates(@NonNull ApiClient client,
+    PendingResult<Status> requestLocationUpdates(@NonNull GoogleApiClient client,
                                        @NonNull LocationRequest request,
                                        @NonNull LocationListener listener, @NonNull Looper looper);
 
     @NonNull
     @RequiresPermission(anyOf = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})
-    PendingStatusResult<Status> requestLocationUpdates(@NonNull ApiClient client, @NonNull LocationRequest request,
+    PendingResult<Status> requestLocationUpdates(@NonNull GoogleApiClient client, @NonNull LocationRequest request,
                                        @NonNull LocationCallback callback,
                                        @NonNull Looper looper);
 
     @NonNull
     @RequiresPermission(anyOf = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})
-    PendingStatusResult<Status> requestLocationUpdates(@NonNull ApiClient client, @NonNull LocationRequest request,
+    PendingResult<Status> requestLocationUpdates(@NonNull GoogleApiClient client, @NonNull LocationRequest request,
                                        @NonNull LocationListener listener);
 
     @NonNull
     @RequiresPermission(anyOf = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})
-    PendingStatusResult<Status> requestLocationUpdates(@NonNull ApiClient client, @NonNull LocationRequest request, @NonNull PendingIntent intent);
+    PendingResult<Status> requestLocationUpdates(@NonNull GoogleApiClient client, @NonNull LocationRequest request, @NonNull PendingIntent intent);
 
     /**
      * The removal overloads and flushLocations carry no location permission annotation.
      */
     @NonNull
-    PendingStatusResult<Status> removeLocationUpdates(@NonNull ApiClient client, @NonNull LocationCallback callback);
+    PendingResult<Status> removeLocationUpdates(@NonNull GoogleApiClient client, @NonNull LocationCallback callback);
 
     @NonNull
-    PendingStatusResult<Status> removeLocationUpdates(@NonNull ApiClient client, @NonNull LocationListener listener);
+    PendingResult<Status> removeLocationUpdates(@NonNull GoogleApiClient client, @NonNull LocationListener listener);
 
     @NonNull
-    PendingStatusResult<Status> removeLocationUpdates(@NonNull ApiClient client, @NonNull PendingIntent intent);
-
-    @NonNull
-    @RequiresPermission(anyOf = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})
-    PendingStatusResult<Status> setMockMode(@NonNull ApiClient client, boolean isMock);
+    PendingResult<Status> removeLocationUpdates(@NonNull GoogleApiClient client, @NonNull PendingIntent intent);
 
     @NonNull
     @RequiresPermission(anyOf = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})
-    PendingStatusResult<Status> setMockLocation(@NonNull ApiClient client, @NonNull Location location);
+    PendingResult<Status> setMockMode(@NonNull GoogleApiClient client, boolean isMock);
 
     @NonNull
-    PendingStatusResult<Status> flushLocations(@NonNull ApiClient client);
+    @RequiresPermission(anyOf = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})
+    PendingResult<Status> setMockLocation(@NonNull GoogleApiClient client, @NonNull Location location);
+
+    @NonNull
+    PendingResult<Status> flushLocations(@NonNull GoogleApiClient client);
 
     /**
      * Returns a Location directly instead of a pending result.
      */
     @NonNull
     @RequiresPermission(anyOf = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})
-    Location getLastLocation(@NonNull ApiClient client);
+    Location getLastLocation(@NonNull GoogleApiClient client);
 
     @NonNull
     @RequiresPermission(anyOf = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})
-    LocationAvailability getLocationAvailability(@NonNull ApiClient client);
+    LocationAvailability getLocationAvailability(@NonNull GoogleApiClient client);
 }

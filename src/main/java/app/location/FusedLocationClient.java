@@ -10,21 +10,24 @@ import android.os.RemoteException;
 import com.google.android.gms.internal.location.a0_2;
 import com.google.android.gms.internal.location.c0_2;
 import com.google.android.gms.internal.location.l0_2;
+import com.google.android.gms.common.api.internal.ApiExceptionMapper;
+import com.google.android.gms.common.api.internal.ListenerHolder;
+import com.google.android.gms.common.api.internal.ListenerHolders;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.api.internal.TaskUtil;
 import com.google.android.gms.location.LocationAvailability;
+import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import app.annotation.NonNull;
-import app.annotation.RequiresPermission;
-import app.annotation.VisibleForTesting;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresPermission;
+import androidx.annotation.VisibleForTesting;
 import app.api.Api;
 import app.api.GoogleApi;
-import app.api.internal.ApiCallAdapter;
-import app.api.internal.ApiTasks;
-import app.api.internal.RemoteCall;
 import app.api.internal.RemoteCallBuilder;
-import app.tasks.CancellationToken;
-import app.tasks.Task;
-import app.tasks.TaskSource;
 
 /**
  * Task-based location client. Each public method builds a RemoteCall with a method key and runs it
@@ -37,7 +40,7 @@ public class FusedLocationClient extends GoogleApi<Api.ApiOptions.NoOptions> {
     /**
      * Completion goes through PendingIntentTaskCallback, not through this method.
      */
-    public final void requestPendingIntentUpdates(c0_2 request, PendingIntent intent, a0_2 service, TaskSource taskSource)
+    public final void requestPendingIntentUpdates(c0_2 request, PendingIntent intent, a0_2 service, TaskCompletionSource taskSource)
             throws RemoteException {
         PendingIntentTaskCallback cb = new PendingIntentTaskCallback(taskSource);
         // Overwrites any tag already on the request with this client's attribution tag.
@@ -52,9 +55,9 @@ public class FusedLocationClient extends GoogleApi<Api.ApiOptions.NoOptions> {
      */
     public final void requestCallbackUpdates(ListenerUnregistrar unregistrar, LocationCallback callback, ListenerNotifier notifier,
                                         c0_2 request,
-                                        com.google.android.gms.common.api.internal.f_2 holder,
+                                        ListenerHolder holder,
                                         a0_2 service,
-                                        TaskSource taskSource) throws RemoteException {
+                                        TaskCompletionSource taskSource) throws RemoteException {
         RequestCallbackAdapter cb = new RequestCallbackAdapter(taskSource,
                 new UpdatesRegistrationCallback(this, unregistrar, callback, notifier));
         request.F = getAttributionTag();
@@ -68,15 +71,15 @@ public class FusedLocationClient extends GoogleApi<Api.ApiOptions.NoOptions> {
     @RequiresPermission(anyOf = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})
     @NonNull
     public Task<Location> getCurrentLocation(int priority, @NonNull CancellationToken cancellationToken) {
-        LocationRequest locationRequest = LocationRequest.X();
-        locationRequest.p1(priority);
-        locationRequest.a1(0L);
-        locationRequest.V0(0L);
-        locationRequest.G0(30000L);
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setPriority(priority);
+        locationRequest.setInterval(0L);
+        locationRequest.setFastestInterval(0L);
+        locationRequest.setExpirationDuration(30000L);
         c0_2 internalRequest = c0_2.X(null, locationRequest);
         internalRequest.E = true;
         internalRequest.b0(10000L);
-        RemoteCall call = (RemoteCall<a0_2, TaskSource>) (service, taskSource) -> {
+        RemoteCall call = (RemoteCall<a0_2, TaskCompletionSource>) (service, taskSource) -> {
             LocationCallback cb = new CurrentLocationListener(this, taskSource);
             // With a null token, nothing can cancel the request from outside. Otherwise
             // cancellation removes only this request's listener.
@@ -96,9 +99,9 @@ public class FusedLocationClient extends GoogleApi<Api.ApiOptions.NoOptions> {
         // Hand out a task bound to the cancellation token instead of the raw one.
         if (cancellationToken != null) {
             // The token-bound task receives the raw task's outcome through LastLocationForwarder.
-            TaskSource ts = new TaskSource(cancellationToken);
-            task.addOnCompleteListener(new LastLocationForwarder(ts));
-            task = ts.task;
+            TaskCompletionSource ts = new TaskCompletionSource(cancellationToken);
+            task.continueWithTask(new LastLocationForwarder(ts));
+            task = ts.getTask();
         }
         return task;
     }
@@ -115,7 +118,7 @@ public class FusedLocationClient extends GoogleApi<Api.ApiOptions.NoOptions> {
     @NonNull
     public Task<Location> getLastLocation() {
         // Completes with the Q0 result for this client's attribution tag.
-        RemoteCall call = (RemoteCall<a0_2, TaskSource>) (service, taskSource) ->
+        RemoteCall call = (RemoteCall<a0_2, TaskCompletionSource>) (service, taskSource) ->
                 taskSource.setResult(service.Q0(getAttributionTag()));
         return doRead(RemoteCallBuilder.builder()
                 .setRemoteCall(call).setMethodKey(2414).build());
@@ -143,8 +146,8 @@ public class FusedLocationClient extends GoogleApi<Api.ApiOptions.NoOptions> {
     public Task<Void> removeLocationUpdates(@NonNull LocationCallback callback) {
         // The key is built from the callback and the LocationCallback simple name, the same inputs
         // requestUpdatesInternal uses when registering.
-        return ApiTasks.toTask(unregisterListener(
-                com.google.android.gms.common.api.internal.g_2.c(callback, LocationCallback.class.getSimpleName())));
+        return TaskUtil.toVoidTaskThatFailsOnFalse(unregisterListener(
+                ListenerHolders.createListenerKey(callback, LocationCallback.class.getSimpleName())));
     }
 
     @RequiresPermission(anyOf = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})
@@ -153,7 +156,7 @@ public class FusedLocationClient extends GoogleApi<Api.ApiOptions.NoOptions> {
                                              @NonNull PendingIntent intent) {
         // The attribution tag is added later, when requestPendingIntentUpdates sends the request.
         c0_2 internal = c0_2.X(null, request);
-        RemoteCall call = (RemoteCall<a0_2, TaskSource>) (service, taskSource) ->
+        RemoteCall call = (RemoteCall<a0_2, TaskCompletionSource>) (service, taskSource) ->
                 requestPendingIntentUpdates(internal, intent, service, taskSource);
         return doWrite(RemoteCallBuilder.builder()
                 .setRemoteCall(call).setMethodKey(2417).build());
@@ -170,14 +173,14 @@ public class FusedLocationClient extends GoogleApi<Api.ApiOptions.NoOptions> {
 
     @VisibleForTesting(otherwise = 3)
     public FusedLocationClient(@NonNull Activity activity) {
-        // Both constructors use NO_OPTIONS and a new ApiCallAdapter; they differ only in passing
+        // Both constructors use NO_OPTIONS and a new ApiExceptionMapper; they differ only in passing
         // an Activity or a Context.
-        super(activity, LocationApiKey.API, Api.ApiOptions.NO_OPTIONS, new ApiCallAdapter());
+        super(activity, LocationApiKey.API, Api.ApiOptions.NO_OPTIONS, new ApiExceptionMapper());
     }
 
     @VisibleForTesting(otherwise = 3)
     public FusedLocationClient(@NonNull Context context) {
-        super(context, LocationApiKey.API, Api.ApiOptions.NO_OPTIONS, new ApiCallAdapter());
+        super(context, LocationApiKey.API, Api.ApiOptions.NO_OPTIONS, new ApiExceptionMapper());
     }
 
     @RequiresPermission(anyOf = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})
@@ -203,12 +206,12 @@ public class FusedLocationClient extends GoogleApi<Api.ApiOptions.NoOptions> {
     public final Task<Void> requestUpdatesInternal(c0_2 request,
             LocationCallback callback, Looper looper,
             ListenerNotifier notifier, int method) {
-        com.google.android.gms.common.api.internal.f_2 holder = com.google.android.gms.common.api.internal.g_2.a(callback,
+        ListenerHolder holder = ListenerHolders.createListenerHolder(callback,
                 l0_2.a(looper), LocationCallback.class.getSimpleName());
         ListenerUnregistrar unregistrar;
         unregistrar = new ListenerRemover(this, holder);
         RemoteCall remote;
-        remote = (RemoteCall<a0_2, TaskSource>) (service, ts) ->
+        remote = (RemoteCall<a0_2, TaskCompletionSource>) (service, ts) ->
                 requestCallbackUpdates(unregistrar, callback, notifier, request, holder, service, ts);
         return registerListener(com.google.android.gms.common.api.internal.i_2.a()
                 .c(remote).g(unregistrar)

@@ -2,8 +2,8 @@ package app.location;
 
 import android.os.RemoteException;
 
-import app.api.internal.RemoteCall;
-import app.tasks.TaskSource;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Stateless call that completes the task with the service's v0() result; shared through
@@ -15,6 +15,6 @@ public final class LocationAvailabilityCall implements RemoteCall {
     @Override
     public final void accept(Object service, Object taskSource) throws RemoteException {
         com.google.android.gms.internal.location.a0_2 locationService = (com.google.android.gms.internal.location.a0_2) service;
-        ((TaskSource) taskSource).setResult(locationService.v0());
+        ((TaskCompletionSource) taskSource).setResult(locationService.v0());
     }
 }

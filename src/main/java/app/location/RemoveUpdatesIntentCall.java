@@ -3,8 +3,8 @@ package app.location;
 import android.app.PendingIntent;
 import android.os.RemoteException;
 
-import app.api.internal.RemoteCall;
-import app.tasks.TaskSource;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Removes by PendingIntent through B0. Completion comes from PendingIntentTaskCallback, as in
@@ -18,7 +18,7 @@ public final class RemoveUpdatesIntentCall implements RemoteCall {
     public final void accept(Object service, Object taskSource) throws RemoteException {
         PendingIntent pendingIntent = this.intent;
         com.google.android.gms.internal.location.a0_2 locationService = (com.google.android.gms.internal.location.a0_2) service;
-        TaskSource ts = (TaskSource) taskSource;
+        TaskCompletionSource ts = (TaskCompletionSource) taskSource;
         locationService.B0(pendingIntent, new PendingIntentTaskCallback(ts));
     }
 }

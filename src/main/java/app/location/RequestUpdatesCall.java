@@ -3,8 +3,8 @@ package app.location;
 import android.app.PendingIntent;
 import android.os.RemoteException;
 
-import app.api.internal.RemoteCall;
-import app.tasks.TaskSource;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Registers the request with a PendingIntent. accept never sets a result itself; the
@@ -23,7 +23,7 @@ public final class RequestUpdatesCall implements RemoteCall {
         LocationRequestHolder requestHolder = this.request;
         PendingIntent pendingIntent = this.intent;
         com.google.android.gms.internal.location.a0_2 locationService = (com.google.android.gms.internal.location.a0_2) service;
-        TaskSource ts = (TaskSource) taskSource;
+        TaskCompletionSource ts = (TaskCompletionSource) taskSource;
         locationService.I0(requestHolder, pendingIntent, new TaskCompletionCallback(ts));
     }
 }

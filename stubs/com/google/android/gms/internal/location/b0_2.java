@@ -1,0 +1,34 @@
+package com.google.android.gms.internal.location;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Stand-in for Google Play services' location binder stub base: checks the interface token of
+ * each call and hands it to F0.
+ */
+public abstract class b0_2 extends Binder implements IInterface {
+    protected b0_2(String descriptor) {
+        attachInterface(this, descriptor);
+    }
+
+    @Override
+    public IBinder asBinder() {
+        return this;
+    }
+
+    @Override
+    protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+        if (code > LAST_CALL_TRANSACTION) {
+            return super.onTransact(code, data, reply, flags);
+        }
+        data.enforceInterface(getInterfaceDescriptor());
+        return F0(code, data, reply, flags);
+    }
+
+    /** Runs one call; false when the code is unknown. */
+    public abstract boolean F0(int code, Parcel data, Parcel reply, int flags) throws RemoteException;
+}
