@@ -3,6 +3,7 @@ package app.location;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,9 +14,11 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationCallback;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
@@ -188,5 +191,43 @@ public class FusedLocationClientTest {
 
         done(client.setMockMode(false));
         assertEquals(11, done(client.getLastLocation()).getLatitude(), 0);
+    }
+
+    @Test
+    public void copiedCreatorReadsTheAvailabilityParcel() {
+        LocationAvailability unavailable = done(client.getLocationAvailability());
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix(LocationManager.GPS_PROVIDER, 1));
+        LocationAvailability available = done(client.getLocationAvailability());
+        for (LocationAvailability availability : new LocationAvailability[]{unavailable, available}) {
+            Parcel parcel = Parcel.obtain();
+            availability.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            LocationAvailability read = (LocationAvailability) new LocationAvailabilityCreator().createFromParcel(parcel);
+            assertEquals(availability.isLocationAvailable(), read.isLocationAvailable());
+            assertEquals(availability, read);
+            parcel.recycle();
+        }
+    }
+
+    @Test
+    public void listenerStubDeliversTransactionOneOnly() throws Exception {
+        List<Location> got = new ArrayList<>();
+        LocationListenerStub stub = new LocationListenerStub() {
+            @Override
+            public void onLocationChanged(Location location) {
+                got.add(location);
+            }
+        };
+        assertSame(stub, LocationListenerStub.asInterface(stub));
+        for (int code = 1; code <= 2; code++) {
+            Parcel data = Parcel.obtain();
+            data.writeInterfaceToken("com.google.android.gms.location.ILocationListener");
+            data.writeInt(1);
+            fix(LocationManager.GPS_PROVIDER, 12).writeToParcel(data, 0);
+            data.setDataPosition(0);
+            assertEquals(code == 1, stub.transact(code, data, Parcel.obtain(), 0));
+        }
+        assertEquals(1, got.size());
+        assertEquals(12, got.get(0).getLatitude(), 0);
     }
 }
