@@ -9,6 +9,8 @@ import androidx.appcompat.app.AppCompatActivity
 import app.core.AppUtils
 import app.ui.binding.PatternVerificationBinding
 import com.andrognito.patternlockview.PatternLockView
+import com.andrognito.patternlockview.listener.PatternLockViewListener
+import com.andrognito.patternlockview.utils.PatternLockUtils
 import com.cyvador.wtmp.snap.intruder.lockwatch.MainActivity
 import com.cyvador.wtmp.snap.intruder.lockwatch.R
 import com.cyvador.wtmp.snap.intruder.lockwatch.applock.ActivityAppLock_dice
@@ -66,16 +68,16 @@ class ActivityPatternVerification : AppCompatActivity() {
 
         // patternListener is a property initialised when the activity is constructed, so it is
         // already set here even though it is declared below.
-        binding.patternLockView.h(patternListener)
+        binding.patternLockView.addPatternLockListener(patternListener)
     } // Close onCreate()
 
     // Pattern listener: checks the drawn pattern against the stored one
-    private val patternListener: r5.a_2 = object : r5.a_2 {
-        override fun d() {
+    private val patternListener: PatternLockViewListener = object : PatternLockViewListener {
+        override fun onStarted() {
             Log.d("patternTesting", "Pattern drawing started")
         }
 
-        override fun b(progressPattern: List<PatternLockView.g_2>) {
+        override fun onProgress(progressPattern: List<PatternLockView.Dot>) {
             // Only the dot count is logged, never the pattern itself
             Log.d(
                 "patternTesting",
@@ -83,9 +85,9 @@ class ActivityPatternVerification : AppCompatActivity() {
             )
         }
 
-        override fun a(pattern: List<PatternLockView.g_2>) {
+        override fun onComplete(pattern: List<PatternLockView.Dot>) {
             // Check if current pattern is equal to main pattern
-            currentPattern = s5.a_2.d(binding.patternLockView, pattern)
+            currentPattern = PatternLockUtils.patternToString(binding.patternLockView, pattern)
             if (currentPattern != patternCode)
                 binding.patternTitleText.setText(getString(R.string.txt_incorrectpattern))
             else {
@@ -118,10 +120,10 @@ class ActivityPatternVerification : AppCompatActivity() {
                 }
 
             }
-            binding.patternLockView.l()
+            binding.patternLockView.clearPattern()
         }
 
-        override fun c() {
+        override fun onCleared() {
             Log.d("patternTesting", "Pattern has been cleared")
         }
     }
