@@ -15,7 +15,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import ads.NativeAd
+import com.google.android.gms.ads.nativead.NativeAd
 import com.cyvador.wtmp.snap.intruder.lockwatch.receiver.DeviceAdmin_dice
 import com.bumptech.glide.Glide
 import com.google.android.ads.nativetemplates.TemplateView

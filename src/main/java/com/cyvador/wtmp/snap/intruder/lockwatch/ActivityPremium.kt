@@ -543,7 +543,7 @@ class ActivityPremium : AppCompatActivity() {
                 } else {
                     // It is kept in purchaseDialog so onDestroy can dismiss it if it is still
                     // showing.
-                    purchaseDialog = AppUtils.FingerprintHelperCompanion.createPermissionDialog(this, "record")
+                    purchaseDialog = AppUtils.createPermissionDialog(this, "record")
                     if (purchaseDialog != null) {
                         purchaseDialog!!.show()
                     }

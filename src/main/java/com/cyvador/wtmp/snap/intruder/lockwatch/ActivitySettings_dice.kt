@@ -100,7 +100,7 @@ class ActivitySettings_dice : AppCompatActivity() {
             override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                 Log.d("adTest", "failed : " + loadAdError.message)
                 templateView?.visibility = View.GONE
-                adPlaceText!!.visibility = View.VISIBLE
+                adPlaceText?.visibility = View.VISIBLE
             }
 
             override fun onAdLoaded() {
@@ -548,8 +548,8 @@ class ActivitySettings_dice : AppCompatActivity() {
                 "indonesian" -> binding.spinner.setSelection(4)
                 "portuguese" -> binding.spinner.setSelection(5)
                 "spanish" -> binding.spinner.setSelection(6)
-                "german" -> binding.spinner.setSelection(8)
-                "russian" -> binding.spinner.setSelection(7)
+                "german" -> binding.spinner.setSelection(7)
+                "russian" -> binding.spinner.setSelection(8)
                 "hindi" -> binding.spinner.setSelection(9)
                 "urdu" -> binding.spinner.setSelection(10)
             }
