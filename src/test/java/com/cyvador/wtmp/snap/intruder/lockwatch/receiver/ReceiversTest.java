@@ -12,21 +12,32 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.app.Notification;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.cyvador.wtmp.snap.intruder.lockwatch.R;
 import com.cyvador.wtmp.snap.intruder.lockwatch.service.CameraService_dice;
+import com.cyvador.wtmp.snap.intruder.lockwatch.service.SoundAlarm_dice;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+
+import app.core.AppUtils;
+import app.core.PremiumPrefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReceiversTest {
@@ -44,8 +55,8 @@ public class ReceiversTest {
         PhoneUnlockedReceiver_dice.phoneUnlocked = true;
     }
 
-    /** Sends the screen broadcasts through the real receiver; returns the cameraEvents it sent. */
-    List<Intent> lockAndUnlock() {
+    /** Runs the broadcasts that sends; returns the cameraEvents they led to. */
+    List<Intent> cameraEventsOf(Runnable sends) {
         cameraEvents.clear();
         BroadcastReceiver listener = new BroadcastReceiver() {
             @Override
@@ -54,13 +65,20 @@ public class ReceiversTest {
             }
         };
         LocalBroadcastManager.getInstance(app).registerReceiver(listener, new IntentFilter("cameraEvents"));
-        PhoneUnlockedReceiver_dice receiver = new PhoneUnlockedReceiver_dice();
-        receiver.onReceive(app, new Intent(Intent.ACTION_SCREEN_OFF));
-        receiver.onReceive(app, new Intent(Intent.ACTION_SCREEN_ON));
-        receiver.onReceive(app, new Intent(Intent.ACTION_USER_PRESENT));
+        sends.run();
         shadowOf(Looper.getMainLooper()).idle();
         LocalBroadcastManager.getInstance(app).unregisterReceiver(listener);
         return cameraEvents;
+    }
+
+    /** Locks and unlocks through the real receiver. */
+    List<Intent> lockAndUnlock() {
+        return cameraEventsOf(() -> {
+            PhoneUnlockedReceiver_dice receiver = new PhoneUnlockedReceiver_dice();
+            receiver.onReceive(app, new Intent(Intent.ACTION_SCREEN_OFF));
+            receiver.onReceive(app, new Intent(Intent.ACTION_SCREEN_ON));
+            receiver.onReceive(app, new Intent(Intent.ACTION_USER_PRESENT));
+        });
     }
 
     @Test
@@ -98,5 +116,46 @@ public class ReceiversTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(CameraService_dice.class.getName(),
                 shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
+    public void failedUnlockAsksForPhotoAndStartsAlarmUnlessBiometricIsOn() {
+        status.edit().putBoolean("isEnabled", true).apply();
+        new PremiumPrefs(app).setSoundAlarmEnabled(true);
+        DeviceAdmin_dice admin = new DeviceAdmin_dice();
+        AppUtils.Companion.setBiometricEnabled(true);
+        List<Intent> sent = cameraEventsOf(() -> admin.onPasswordFailed(app, new Intent()));
+        assertNull(shadowOf(app).getNextStartedService());
+        assertEquals("Unlocked Failed", sent.get(0).getStringExtra("historyType"));
+        assertTrue(sent.get(0).getBooleanExtra("clickImage", false));
+
+        AppUtils.Companion.setBiometricEnabled(false);
+        admin.onPasswordFailed(app, new Intent());
+        Intent alarm = shadowOf(app).getNextStartedService();
+        assertEquals(SoundAlarm_dice.class.getName(), alarm.getComponent().getClassName());
+        assertTrue(alarm.getBooleanExtra("START_ALARM", false));
+    }
+
+    @Test
+    public void alarmPlaysChosenSoundAtFullVolumeAndOtherStartStopsItAndPutsVolumeBack() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        AudioManager audio = app.getSystemService(AudioManager.class);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
+        settings.edit().putInt("soundNo", 2).apply();
+        ServiceController<SoundAlarm_dice> alarm = Robolectric.buildService(SoundAlarm_dice.class,
+                new Intent().putExtra("START_ALARM", true)).create().startCommand(0, 1);
+        assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        MediaPlayer player = alarm.get().getMediaPlayer();
+        assertTrue(player.isPlaying() && player.isLooping());
+        assertEquals(R.raw.sound2, shadowOf(player).getSourceResId());
+        assertEquals("Click here to stop alarm", shadowOf(alarm.get()).getLastForegroundNotification()
+                .extras.getString(Notification.EXTRA_TITLE));
+        assertTrue(AppUtils.Companion.isBiometricEnabled());
+
+        alarm.withIntent(new Intent()).startCommand(0, 2);
+        assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        assertTrue(shadowOf(alarm.get()).isStoppedBySelf());
+        alarm.destroy();
+        assertTrue(!AppUtils.Companion.isBiometricEnabled());
     }
 }

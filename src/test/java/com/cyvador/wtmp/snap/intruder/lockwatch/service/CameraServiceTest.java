@@ -14,9 +14,9 @@ import android.os.Looper;
 import android.provider.MediaStore;
 
 import androidx.lifecycle.LiveData;
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.cyvador.wtmp.snap.intruder.lockwatch.database.RoomDBDatabase_dice;
+import com.cyvador.wtmp.snap.intruder.lockwatch.receiver.DeviceAdmin_dice;
 import com.cyvador.wtmp.snap.intruder.lockwatch.receiver.PhoneUnlockedReceiver_dice;
 
 import org.junit.After;
@@ -116,7 +116,7 @@ public class CameraServiceTest {
     }
 
     @Test
-    public void recordGetsSoundClipMailAndExpiryAndTodaysExpiredRecordGoes() throws Exception {
+    public void failedUnlockRecordGetsSoundClipMailAndExpiryAndTodaysExpiredRecordGoes() throws Exception {
         PremiumPrefs premium = new PremiumPrefs(app);
         premium.setRecordingEnabled(true);
         premium.setSendEmail(true);
@@ -128,8 +128,7 @@ public class CameraServiceTest {
         awaitRows(history, r -> r.size() == 1);
 
         try (LocalSmtpServer smtp = new LocalSmtpServer()) {
-            LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("cameraEvents")
-                    .putExtra("clickImage", true).putExtra("historyType", "Unlocked Failed"));
+            new DeviceAdmin_dice().onPasswordFailed(app, new Intent());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
             String mail = smtp.take();
             assertTrue(mail, mail.contains("RCPT TO:<owner@example.org>") && mail.contains("Unlocked Failed"));
