@@ -9,6 +9,7 @@ import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -27,9 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowContentResolver;
 
+import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
@@ -46,7 +51,19 @@ import model.HistoryItem;
 import static app.helper.HistoryRepositoryTest.awaitRows;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = CameraServiceTest.ShadowPictureCamera.class)
 public class CameraServiceTest {
+    /** The camera as a device gives it: a JPEG for each picture taken. */
+    @Implements(Camera.class)
+    public static class ShadowPictureCamera extends ShadowCamera {
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            ByteArrayOutputStream picture = new ByteArrayOutputStream();
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, picture);
+            jpeg.onPictureTaken(picture.toByteArray(), null);
+        }
+    }
+
     Application app;
     ServiceController<CameraService_dice> controller;
     LiveData<List<HistoryItem>> history;
