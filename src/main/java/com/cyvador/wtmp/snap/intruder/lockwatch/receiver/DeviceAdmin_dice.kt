@@ -82,10 +82,11 @@ class DeviceAdmin_dice : DeviceAdminReceiver() {
     }
 
     /**
-     * Same steps as the two-argument overload, used when the system passes the user.
+     * Same steps as the two-argument overload, used when the system passes the user (Android 8
+     * on). It does not call super, whose default runs the two-argument overload, so one failure
+     * runs the steps once.
      */
     override fun onPasswordFailed(context: Context, intent: Intent, user: UserHandle) {
-        super.onPasswordFailed(context, intent, user)
         Log.d("failedTest","password failed")
         PhoneUnlockedReceiver_dice.intruderCheckPending = true
         if (settingsPrefs == null) {

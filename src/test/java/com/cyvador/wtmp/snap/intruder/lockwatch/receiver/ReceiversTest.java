@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.admin.DeviceAdminReceiver;
+import android.content.ComponentName;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +18,7 @@ import android.app.Notification;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.os.Process;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -118,22 +121,30 @@ public class ReceiversTest {
                 shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
+    /** Sends the system's broadcast for one failed unlock to the admin receiver. */
+    void failUnlockOnce() {
+        app.sendBroadcast(new Intent(DeviceAdminReceiver.ACTION_PASSWORD_FAILED)
+                .setComponent(new ComponentName(app, DeviceAdmin_dice.class))
+                .putExtra(Intent.EXTRA_USER, Process.myUserHandle()));
+    }
+
     @Test
-    public void failedUnlockAsksForPhotoAndStartsAlarmUnlessBiometricIsOn() {
+    public void failedUnlockAsksForOnePhotoAndStartsAlarmOnceUnlessBiometricIsOn() {
         status.edit().putBoolean("isEnabled", true).apply();
         new PremiumPrefs(app).setSoundAlarmEnabled(true);
-        DeviceAdmin_dice admin = new DeviceAdmin_dice();
         AppUtils.Companion.setBiometricEnabled(true);
-        List<Intent> sent = cameraEventsOf(() -> admin.onPasswordFailed(app, new Intent()));
+        List<Intent> sent = cameraEventsOf(this::failUnlockOnce);
         assertNull(shadowOf(app).getNextStartedService());
+        assertEquals(1, sent.size());
         assertEquals("Unlocked Failed", sent.get(0).getStringExtra("historyType"));
         assertTrue(sent.get(0).getBooleanExtra("clickImage", false));
 
         AppUtils.Companion.setBiometricEnabled(false);
-        admin.onPasswordFailed(app, new Intent());
+        assertEquals(1, cameraEventsOf(this::failUnlockOnce).size());
         Intent alarm = shadowOf(app).getNextStartedService();
         assertEquals(SoundAlarm_dice.class.getName(), alarm.getComponent().getClassName());
         assertTrue(alarm.getBooleanExtra("START_ALARM", false));
+        assertNull(shadowOf(app).getNextStartedService());
     }
 
     @Test
