@@ -25,6 +25,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
 import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * Screen for choosing on which days and in which time window monitoring runs. All state is kept in
@@ -245,9 +246,9 @@ class ActivitySchedule_dice : AppCompatActivity() {
                     Log.d("dateTesting", "original date : ${date.getTime()}")
                     // "hh:mm aa" gives a 12-hour clock with an AM/PM marker, so 21:05 becomes
                     // "09:05 PM". This is the same shape as the preset strings that Save hands to
-                    // ScheduleUtils.isTimeBefore. No locale is given, so the device's default
-                    // locale decides the marker text.
-                    val sdf = SimpleDateFormat("hh:mm aa")
+                    // ScheduleUtils.isTimeBefore. Locale.US keeps the marker "AM"/"PM" and the
+                    // digits Latin under any device language, as the readers parse them.
+                    val sdf = SimpleDateFormat("hh:mm aa", Locale.US)
                     val dateTime = sdf.format(date)
                     Log.d("dateTesting", "date : $dateTime")
 
@@ -279,7 +280,7 @@ class ActivitySchedule_dice : AppCompatActivity() {
                 .title("Stop Monitoring")
                 .listener { date ->
                     Log.d("dateTesting", "original date : ${date.getTime()}")
-                    val sdf = SimpleDateFormat("hh:mm aa")
+                    val sdf = SimpleDateFormat("hh:mm aa", Locale.US)
                     val dateTime = sdf.format(date)
                     Log.d("dateTesting", "date : $dateTime")
 

@@ -22,7 +22,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.core.ScheduleUtils;
 import app.ui.binding.ActivityScheduleBinding;
+
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class ActivityScheduleTest {
@@ -96,6 +102,30 @@ public class ActivityScheduleTest {
         binding.btnSave.performClick();
         assertEquals("Custom schedule selected", ShadowToast.getTextOfLatestToast());
         assertEquals(4, prefs.getInt("scheduleType", 0));
+    }
+
+    @Test
+    public void customWindowPickedUnderSpanishIsStoredInTheReadersFormAndObeyed() {
+        Locale given = Locale.getDefault();
+        Locale.setDefault(new Locale("es", "ES"));
+        try {
+            LocalTime now = LocalTime.now();
+            LocalTime start = now.getHour() == 0 ? LocalTime.MIDNIGHT : now.minusHours(1);
+            LocalTime stop = now.getHour() == 23 ? LocalTime.of(23, 59) : now.plusHours(1);
+            prefs.edit().putString("days", LocalDate.now().getDayOfWeek().toString()).apply();
+            ActivityScheduleBinding binding = start();
+            binding.btnCustom.performClick();
+            pick(binding.btnStartBlocking, start.getHour(), start.getMinute());
+            pick(binding.btnStopBlocking, stop.getHour(), stop.getMinute());
+            binding.btnSave.performClick();
+            assertEquals("Custom schedule selected", ShadowToast.getTextOfLatestToast());
+            DateTimeFormatter stored = DateTimeFormatter.ofPattern("hh:mm a", Locale.US);
+            assertEquals(start.format(stored), prefs.getString("startBlockTime", ""));
+            assertEquals(stop.format(stored), prefs.getString("stopBlockTime", ""));
+            assertTrue(ScheduleUtils.isWithinBlockTime(app));
+        } finally {
+            Locale.setDefault(given);
+        }
     }
 
     @Test
