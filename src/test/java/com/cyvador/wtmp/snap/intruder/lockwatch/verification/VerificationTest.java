@@ -132,7 +132,7 @@ public class VerificationTest {
         ActivityFingerprintVerification screen = open(ActivityFingerprintVerification.class, EXTRAS[1]);
         ActivityFingerprintVerificationBinding binding = ActivityFingerprintVerificationBinding.bind(
                 ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0));
-        binding.btnVerifyAgain.setVisibility(View.GONE);
+        assertEquals(View.GONE, binding.btnVerifyAgain.getVisibility());
         FingerprintCallback callback = new FingerprintCallback(screen, binding, false, true);
         callback.onAuthenticationError(7, "Too many attempts");
         assertEquals("Authentication error: Too many attempts", binding.txtFingerprint.getText().toString());
