@@ -20,15 +20,12 @@ import app.util.ResourceUtils;
  * the finished pattern and each clearing.
  */
 public class PatternLockView extends View {
-    public static final int CORRECT = 0;
-    public static final int WRONG = 2;
     private static final int SIZE = 3;
 
     private final Dot[][] dots = new Dot[SIZE][SIZE];
     private final List<Dot> pattern = new ArrayList<>();
     private final List<PatternLockViewListener> listeners = new ArrayList<>();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int viewMode = CORRECT;
     private boolean drawing;
     private float touchX, touchY;
 
@@ -51,15 +48,8 @@ public class PatternLockView extends View {
     public void clearPattern() {
         pattern.clear();
         drawing = false;
-        viewMode = CORRECT;
         invalidate();
         for (PatternLockViewListener listener : listeners) listener.onCleared();
-    }
-
-    /** CORRECT or WRONG: the colour in which the drawn pattern is shown. */
-    public void setViewMode(int mode) {
-        viewMode = mode;
-        invalidate();
     }
 
     @Override
@@ -146,8 +136,7 @@ public class PatternLockView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         float radius = Math.min(cellWidth(), cellHeight()) * 0.12f;
-        int drawn = ResourceUtils.getColor(getContext(),
-                viewMode == WRONG ? android.R.color.holo_red_light : android.R.color.holo_green_light);
+        int drawn = ResourceUtils.getColor(getContext(), android.R.color.holo_green_light);
         paint.setStrokeWidth(radius * 0.6f);
         paint.setColor(drawn);
         for (int i = 1; i < pattern.size(); i++) {

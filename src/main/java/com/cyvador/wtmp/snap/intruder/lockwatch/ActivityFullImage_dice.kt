@@ -195,7 +195,7 @@ class ActivityFullImage_dice : AppCompatActivity() {
 
 
         val background = ColorDrawable(Color.WHITE)
-        // Any earlier held value gets b() before it is replaced, the same call onDestroy makes.
+        // Any earlier held value gets destroy() before it is replaced, the same call onDestroy makes.
         if (activity.nativeAd != null) {
             activity.nativeAd!!.destroy()
         }

@@ -405,7 +405,7 @@ public class ActivityHistory_dice extends AppCompatActivity {
         builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                     @Override
                     public void onNativeAdLoaded(@NonNull NativeAd ad) {
-                        // A later load replaces the held ad, and the previous one goes through b()
+                        // A later load replaces the held ad, and the previous one goes through destroy()
                         // first, as in onDestroy.
                         if (nativeAd != null) {
                             nativeAd.destroy();
