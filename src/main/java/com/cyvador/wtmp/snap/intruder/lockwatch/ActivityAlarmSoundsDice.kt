@@ -68,8 +68,10 @@ class ActivityAlarmSoundsDice : AppCompatActivity() {
 
         binding.imgBack.setOnClickListener { view: View -> this.onExitClick(view) }
 
-        // Marks the stored sound; stored values outside 0 to 3 leave every marker as laid out.
-        when (settings!!.getInt("soundNo", 0)) {
+        // Marks the stored sound and keeps it as the selection; stored values outside 0 to 3 leave
+        // every marker as laid out.
+        selectedSound = settings!!.getInt("soundNo", 0)
+        when (selectedSound) {
             0 -> showSoundSection(0)
             1 -> showSoundSection(1)
             2 -> showSoundSection(2)
@@ -140,6 +142,8 @@ class ActivityAlarmSoundsDice : AppCompatActivity() {
     private fun togglePreviewSound1(view: View) {
         if (!this.sound1Playing) {
             this.sound1Playing = true
+            this.sound2Playing = false
+            this.sound3Playing = false
             Glide.with(this).load(R.drawable.ic_icon_stop).into(binding.btnPlay1)
             Glide.with(this).load(R.drawable.ic_icon_play).into(binding.btnPlay2)
             Glide.with(this).load(R.drawable.ic_icon_play).into(binding.btnPlay3)
@@ -153,6 +157,8 @@ class ActivityAlarmSoundsDice : AppCompatActivity() {
     private fun togglePreviewSound2(view: View) {
         if (!this.sound2Playing) {
             this.sound2Playing = true
+            this.sound1Playing = false
+            this.sound3Playing = false
             Glide.with(this).load(R.drawable.ic_icon_play).into(binding.btnPlay1)
             Glide.with(this).load(R.drawable.ic_icon_stop).into(binding.btnPlay2)
             Glide.with(this).load(R.drawable.ic_icon_play).into(binding.btnPlay3)
@@ -167,6 +173,8 @@ class ActivityAlarmSoundsDice : AppCompatActivity() {
     private fun togglePreviewSound3(view: View) {
         if (!this.sound3Playing) {
             this.sound3Playing = true
+            this.sound1Playing = false
+            this.sound2Playing = false
             Glide.with(this).load(R.drawable.ic_icon_play).into(binding.btnPlay1)
             Glide.with(this).load(R.drawable.ic_icon_play).into(binding.btnPlay2)
             Glide.with(this).load(R.drawable.ic_icon_stop).into(binding.btnPlay3)
@@ -184,6 +192,7 @@ class ActivityAlarmSoundsDice : AppCompatActivity() {
     private fun onPreviewCompleted(index: Int, mp: MediaPlayer) {
         mp.reset()
         mp.release()
+        if (mediaPlayer === mp) mediaPlayer = null
         if (index == 1) {
             Glide.with(this).load(R.drawable.ic_icon_play).into(binding.btnPlay1)
             sound1Playing = false
@@ -374,7 +383,7 @@ class ActivityAlarmSoundsDice : AppCompatActivity() {
      */
     private fun stopAllPreviews() {
         try {
-            if (mediaPlayer!!.isPlaying) {
+            if (mediaPlayer?.isPlaying == true) {
                 mediaPlayer?.stop()
             }
              mediaPlayer?.release()

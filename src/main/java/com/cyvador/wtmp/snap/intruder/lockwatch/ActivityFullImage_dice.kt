@@ -87,13 +87,13 @@ class ActivityFullImage_dice : AppCompatActivity() {
         Log.d("imgTest", "imagesList : " + imagesList?.size)
 
         if (imagesList?.size!! > 0) {
-            // With a comma present, exactly the first three entries are added and any further ones
+            // With a comma present, up to the first three entries are added and any further ones
             // are ignored.
             if (imagePath?.contains(",") == true) {
                 // There are multiple images in the list
                 imageList.add(ImageItem(imagesList[0]))
                 imageList.add(ImageItem(imagesList[1]))
-                imageList.add(ImageItem(imagesList[2]))
+                if (imagesList.size > 2) imageList.add(ImageItem(imagesList[2]))
             } else {
                 // There is only one image in the list
                 imageList.add(ImageItem(imagesList[0]))

@@ -192,9 +192,12 @@ public class ActivityInternetPermission_dice extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        // Dismissing before super.onDestroy keeps the dialog window from outliving its activity.
+        // Dismissing before super.onDestroy keeps the dialog windows from outliving their activity.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
+        }
+        if (pendingDialog != null && pendingDialog.isShowing()) {
+            pendingDialog.dismiss();
         }
         super.onDestroy();
     }
@@ -211,8 +214,8 @@ public class ActivityInternetPermission_dice extends AppCompatActivity {
                 }
             } else {
                 if (ActivityCompat.shouldShowRequestPermissionRationale(this,
-                        android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    showPermissionDialog("storage");
+                        android.Manifest.permission.INTERNET)) {
+                    showPermissionDialog("internet");
                 } else {
                     // When no rationale is due, the fallback comes from createPermissionDialog. A
                     // null result means nothing is shown.

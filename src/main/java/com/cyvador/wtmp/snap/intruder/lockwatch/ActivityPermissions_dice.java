@@ -332,6 +332,7 @@ public class ActivityPermissions_dice extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if (dialog != null && dialog.isShowing()) dialog.dismiss();
+        if (pendingDialog != null && pendingDialog.isShowing()) pendingDialog.dismiss();
     }
 
     @Override

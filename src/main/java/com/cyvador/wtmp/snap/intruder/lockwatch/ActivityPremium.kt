@@ -506,6 +506,9 @@ class ActivityPremium : AppCompatActivity() {
         if (alertDialog?.isShowing == true) {
             alertDialog?.dismiss()
         }
+        if (emailDialog?.isShowing == true) {
+            emailDialog?.dismiss()
+        }
 
         super.onDestroy()
     }

@@ -75,9 +75,9 @@ public class ActivityRecordDetails_dice extends AppCompatActivity {
         // on it directly.
         if(status.equals("0")){
 
-            // The pattern drops spaces around each comma, so "a , b" gives [a, b]. Both list
-            // extras must be present when status is "0".
-            appNames = Arrays.asList(packagesList.split("\\s*,\\s*"));
+            // The pattern drops spaces around each comma, so "a , b" gives [a, b]; an empty list
+            // gives no entries. Both list extras must be present when status is "0".
+            if (!packagesList.isEmpty()) appNames = Arrays.asList(packagesList.split("\\s*,\\s*"));
             appTimes = Arrays.asList(packagesListTime.split("\\s*,\\s*"));
 
             Log.d("appList", appNames.toString());

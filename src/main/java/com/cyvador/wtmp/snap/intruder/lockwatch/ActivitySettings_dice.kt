@@ -438,12 +438,15 @@ class ActivitySettings_dice : AppCompatActivity() {
     }
 
     /**
-     * Stores the toggle, then opens the system notification settings. onResume overwrites the flag
-     * with the real system state when the user comes back.
+     * Stores the toggle, then opens the system notification settings when the switch differs from
+     * the system state, so onResume setting the switch to that state opens nothing. onResume
+     * overwrites the flag with the real system state when the user comes back.
      */
     private fun onNotificationToggled(isChecked: Boolean) {
         prefs?.edit()?.putBoolean("isNotificationEnabled", isChecked)?.apply()
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&
+            isChecked != NotificationManagerCompat.from(this).areNotificationsEnabled()
+        ) {
             val appNotificationSettingsIntent: Intent =
                 Intent("android.settings.APP_NOTIFICATION_SETTINGS")
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK).putExtra(

@@ -59,6 +59,7 @@ public class MyApplication1 extends Application implements Application.ActivityL
     }
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
+        if (currentActivity == activity) currentActivity = null;
     }
     @Override
     public void onActivityCreated(@NonNull Activity activity, @Nullable Bundle savedInstanceState) {

@@ -60,6 +60,11 @@ public class ActivityAlarmSoundsTest {
         assertEquals(2, prefs.getInt("soundNo", 0));
         assertTrue(new PremiumPrefs(app).isSoundAlarmEnabled());
         assertTrue(controller.get().isFinishing());
+
+        // saved again without choosing: the stored sound stays
+        Robolectric.buildActivity(ActivityAlarmSoundsDice.class).setup().get().findViewById(R.id.btnSave).performClick();
+        assertEquals(2, prefs.getInt("soundNo", 0));
+        assertTrue(new PremiumPrefs(app).isSoundAlarmEnabled());
     }
 
     @Test
@@ -86,5 +91,12 @@ public class ActivityAlarmSoundsTest {
         controller.pause();
         assertFalse(activity.getMediaPlayer().isPlaying());
         assertFalse(activity.getSound3Playing());
+
+        // no player could be made: a second tap still resets the button
+        ShadowMediaPlayer.setMediaInfoProvider(source -> null);
+        activity.findViewById(R.id.btnPlay1).performClick();
+        assertNull(activity.getMediaPlayer());
+        activity.findViewById(R.id.btnPlay1).performClick();
+        assertFalse(activity.getSound1Playing());
     }
 }

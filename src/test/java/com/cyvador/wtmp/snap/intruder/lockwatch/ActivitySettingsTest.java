@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.NotificationManager;
 import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -135,7 +136,11 @@ public class ActivitySettingsTest {
 
     @Test
     public void notificationAndUninstallOpenTheSystemScreens() {
+        // notifications off in the system: opening the screen only shows that
+        Shadows.shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
         SettingsBinding binding = start().getBinding();
+        assertNull(nextActivity());
+        assertFalse(binding.switchNotification.isChecked());
         binding.switchNotification.setChecked(!binding.switchNotification.isChecked());
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", nextActivity().getAction());
         binding.btnUninstall.performClick();

@@ -211,5 +211,9 @@ public class HistoryScreensTest {
 
         activity.findViewById(R.id.btnRecording).performClick();
         assertOpensClip(shadowOf(activity).getNextStartedActivity(), clip);
+
+        intent.putExtra("imagePath", image("a.png") + "," + image("b.png"));
+        pager = Robolectric.buildActivity(ActivityFullImage_dice.class, intent).setup().get().findViewById(R.id.pager);
+        assertEquals(2, pager.getAdapter().getCount());
     }
 }

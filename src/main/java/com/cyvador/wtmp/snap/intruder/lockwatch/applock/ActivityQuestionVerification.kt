@@ -107,7 +107,7 @@ class ActivityQuestionVerification : AppCompatActivity() {
                 preferences!!.getString("recoveryAnswer", "")
             val setupLink = "https://play.google.com/store/apps/details?id=com.cyvador.wtmp.snap.intruder.lockwatch"
 
-            val sender = GmailSender("recovery@mailer.example", "APP_PASSWORD_PLACEHOLDER")
+            val sender = GmailSender("recovery@mailer.example", System.getProperty("app.mail.password", ""))
 
             sender.sendText(
                 "Request For Password Recovery",
@@ -122,6 +122,7 @@ class ActivityQuestionVerification : AppCompatActivity() {
             runOnUiThread { showMailSentToast() }
         } catch (e: Exception) {
             Log.d("mailTest", "Error : " + e.message)
+            runOnUiThread { Toast.makeText(this, "Mail could not be sent, try again later", Toast.LENGTH_LONG).show() }
             AppUtils.resumeAppLock()
         }
     }

@@ -100,6 +100,10 @@ public class PhoneUnlockedReceiver_dice extends BroadcastReceiver {
                         Log.d("cameraTest", "Handler Null");
                         unlockHandler = new Handler(Looper.getMainLooper());
                     }
+                    // A check still running from an earlier screen on is dropped, so the count
+                    // starts again from 0 with one chain.
+                    unlockHandler.removeCallbacks(unlockCheckTask);
+                    goalCounter = 0;
                     unlockHandler.postDelayed(unlockCheckTask, 1000);
                 }
                 // Screen on sends nothing itself; the delayed task decides.

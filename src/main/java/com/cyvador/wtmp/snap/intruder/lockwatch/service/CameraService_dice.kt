@@ -297,7 +297,7 @@ class CameraService_dice : Service() {
                 item.image.replace(",", "\n")
         Thread {
             try {
-                GmailSender("recovery@mailer.example", "APP_PASSWORD_PLACEHOLDER")
+                GmailSender("recovery@mailer.example", System.getProperty("app.mail.password", ""))
                     .sendText(getString(R.string.app_name) + ": " + item.type, body, "recovery@mailer.example", recipient)
             } catch (e: Exception) {
                 Log.d("mailTest", "Error : " + e.message)

@@ -90,12 +90,13 @@ class SoundAlarm_dice : Service() {
     }
 
     /**
-     * A start with START_ALARM set to true plays the sound. Any other start restores the volume
-     * and stops the service.
+     * A start with START_ALARM set to true plays the sound. Any other start, including the
+     * system's restart of the sticky service with no intent, restores the volume and stops the
+     * service.
      */
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
-        if (intent.getBooleanExtra("START_ALARM", false)) {
+        if (intent?.getBooleanExtra("START_ALARM", false) == true) {
             if (null != settings) {
                 // Uses sound 1 when no choice is stored.
                 playSound(settings!!.getInt("soundNo", 1))
@@ -141,7 +142,7 @@ class SoundAlarm_dice : Service() {
                 val channel = NotificationChannel(
                     "CHANNEL_ID",
                     "Notification",
-                    NotificationManager.IMPORTANCE_NONE
+                    NotificationManager.IMPORTANCE_LOW
                 )
                 notificationManager?.createNotificationChannel(channel)
 
@@ -157,10 +158,10 @@ class SoundAlarm_dice : Service() {
                 }
                 notification = notificationBuilder?.build()
 
-                // Android 14 and later take an explicit foreground service type. SHORT_SERVICE
-                // only allows a short running time.
+                // Android 14 and later take an explicit foreground service type. The alarm plays
+                // until it is stopped, so it runs as media playback, the type the manifest declares.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                    startForeground(15, notification!!, ServiceInfo.FOREGROUND_SERVICE_TYPE_SHORT_SERVICE)
+                    startForeground(15, notification!!, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK)
                 } else {
                     startForeground(15, notification)
                 }
@@ -177,7 +178,9 @@ class SoundAlarm_dice : Service() {
             0
         )
 
-        // Only 1 to 3 create a player. Any other value leaves mediaPlayer as it was.
+        // A player from an earlier start is released first, so a second alarm start does not
+        // leave it looping. Only 1 to 3 create a new player; any other value leaves none.
+        stopSound()
         when (id) {
             1 -> mediaPlayer = MediaPlayer.create(this, R.raw.sound1)
             2 -> mediaPlayer = MediaPlayer.create(this, R.raw.sound2)

@@ -97,8 +97,9 @@ class ActivityFingerprintVerification : AppCompatActivity() {
             // Fallback to FingerprintManager for API < 28
             val keyguardManager: KeyguardManager =
                 getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
-            val fingerprintManager: FingerprintManager =
-                getSystemService(Context.FINGERPRINT_SERVICE) as FingerprintManager
+            // Null on a device without fingerprint hardware; the status check then shows that.
+            val fingerprintManager: FingerprintManager? =
+                getSystemService(Context.FINGERPRINT_SERVICE) as FingerprintManager?
 
             authStatus = AppUtils.getFingerprintStatus(this)
 
@@ -122,7 +123,7 @@ class ActivityFingerprintVerification : AppCompatActivity() {
                             isLogin,
                             isManageSpace
                         )
-                        callback.startAuthentication(fingerprintManager, cryptoObject)
+                        callback.startAuthentication(fingerprintManager!!, cryptoObject)
                     }
                 }
             } else {
@@ -160,8 +161,8 @@ class ActivityFingerprintVerification : AppCompatActivity() {
                 // Fallback to FingerprintManager for API < 28
                 val keyguardManager: KeyguardManager =
                     getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
-                val fingerprintManager: FingerprintManager =
-                    getSystemService(Context.FINGERPRINT_SERVICE) as FingerprintManager
+                val fingerprintManager: FingerprintManager? =
+                    getSystemService(Context.FINGERPRINT_SERVICE) as FingerprintManager?
 
                 authStatus = AppUtils.getFingerprintStatus(this)
 
@@ -181,7 +182,7 @@ class ActivityFingerprintVerification : AppCompatActivity() {
                                 isLogin,
                                 isManageSpace
                             )
-                            callback.startAuthentication(fingerprintManager, cryptoObject)
+                            callback.startAuthentication(fingerprintManager!!, cryptoObject)
                         }
                     }
                 } else {

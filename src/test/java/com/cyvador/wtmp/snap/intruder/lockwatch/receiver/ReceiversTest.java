@@ -35,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -108,6 +109,24 @@ public class ReceiversTest {
     }
 
     @Test
+    public void screenOnAgainDuringTheCheckCountsAfreshSoAQuickUnlockIsNoIntruder() {
+        status.edit().putBoolean("isEnabled", true).apply();
+        List<Intent> sent = cameraEventsOf(() -> {
+            PhoneUnlockedReceiver_dice receiver = new PhoneUnlockedReceiver_dice();
+            receiver.onReceive(app, new Intent(Intent.ACTION_SCREEN_OFF));
+            receiver.onReceive(app, new Intent(Intent.ACTION_SCREEN_ON));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+            receiver.onReceive(app, new Intent(Intent.ACTION_SCREEN_OFF));
+            receiver.onReceive(app, new Intent(Intent.ACTION_SCREEN_ON));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            receiver.onReceive(app, new Intent(Intent.ACTION_USER_PRESENT));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        });
+        assertEquals(3, sent.size());
+        assertEquals("Unlocked Successfully", sent.get(2).getStringExtra("historyType"));
+    }
+
+    @Test
     public void bootStartsCameraServiceOnlyWhenMonitoringIsOn() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
@@ -148,7 +167,7 @@ public class ReceiversTest {
     }
 
     @Test
-    public void alarmPlaysChosenSoundAtFullVolumeAndOtherStartStopsItAndPutsVolumeBack() {
+    public void alarmPlaysChosenSoundAtFullVolumeAndOtherStartStopsItAndPutsVolumeBack() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         AudioManager audio = app.getSystemService(AudioManager.class);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
@@ -162,11 +181,25 @@ public class ReceiversTest {
         assertEquals("Click here to stop alarm", shadowOf(alarm.get()).getLastForegroundNotification()
                 .extras.getString(Notification.EXTRA_TITLE));
         assertTrue(AppUtils.Companion.isBiometricEnabled());
+        int started = alarm.get().getForegroundServiceType();
+        int declared = app.getPackageManager().getServiceInfo(new ComponentName(app, SoundAlarm_dice.class), 0)
+                .getForegroundServiceType();
+        assertTrue(started != 0 && (declared & started) == started);
 
-        alarm.withIntent(new Intent()).startCommand(0, 2);
+        // a second alarm start replaces the player: the first one is released, not left looping
+        alarm.startCommand(0, 2);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).getState());
+        assertTrue(alarm.get().getMediaPlayer().isPlaying());
+
+        alarm.withIntent(new Intent()).startCommand(0, 3);
         assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         assertTrue(shadowOf(alarm.get()).isStoppedBySelf());
         alarm.destroy();
         assertTrue(!AppUtils.Companion.isBiometricEnabled());
+
+        // restarted by the system as a sticky service, with no intent: it stops
+        SoundAlarm_dice restarted = Robolectric.buildService(SoundAlarm_dice.class).create().get();
+        restarted.onStartCommand(null, 0, 1);
+        assertTrue(shadowOf(restarted).isStoppedBySelf());
     }
 }
