@@ -133,6 +133,7 @@ public class InterstitialManager {
                     public void onAdLoaded(@NonNull InterstitialAd ad) {
                         interstitialAd = ad;
                         adLoaded = true;
+                        adLoading = false;
                         interstitialAd.setFullScreenContentCallback(adListener);
                         if (loadCallback != null) {
                             loadCallback.onLoadResult(true);

@@ -34,6 +34,7 @@ import java.text.SimpleDateFormat
 import java.time.LocalDate
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.math.abs
 
 /**
@@ -412,6 +413,8 @@ class AppUtils {
         @Throws(ParseException::class)
         fun daysBetween(mDate1: String, mDate2: String): String {
             val format = SimpleDateFormat("MM/dd/yyyy")
+            // Read as UTC midnights, so a daylight-saving change between them takes no hour off.
+            format.timeZone = TimeZone.getTimeZone("UTC")
             val d1 = format.parse(mDate1)
             val d2 = format.parse(mDate2)
 

@@ -39,28 +39,28 @@ class ImageSaver2 {
                 // rather than IOException.
                 var fos = resolver.openOutputStream(uri!!)
 
-                fos?.let { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-
-                fos?.flush()
-                fos?.close()
+                // use closes the stream also when compressing or flushing throws.
+                fos?.use {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+                    it.flush()
+                }
             } else {
                 val imagesDir: String = Environment
                     .getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM)
                     .toString() + File.separator + "WTMP/Images"
                 var folder = File(imagesDir)
                 if (!folder.exists()) {
-                    // mkdir creates only the last folder, so this needs DCIM/WTMP to exist
-                    // already. Otherwise FileOutputStream throws FileNotFoundException.
-                    folder.mkdir()
+                    // mkdirs also creates DCIM/WTMP when it is missing.
+                    folder.mkdirs()
                 }
 
                 val image = File(imagesDir, name)
                 // An existing file with the same name is overwritten.
                 val fos: OutputStream = FileOutputStream(image)
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos)
-
-                fos.flush()
-                fos.close()
+                fos.use {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+                    it.flush()
+                }
             }
         }
 

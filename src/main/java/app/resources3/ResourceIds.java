@@ -212,7 +212,7 @@ public final class ResourceIds {
         public static final int style_7f120183 = 2131886467;
         public static final int style_7f120289 = 2131886729;
         public static final int style_7f12028a = 2131886730;
-        public static final int style_7f120317 = 2131886872;
+        public static final int style_7f120317 = 2131886871;
     }
 
     /**

@@ -65,7 +65,7 @@ public class AppListAdapter extends RecyclerView.Adapter<AppListAdapter.AppViewH
         } catch (Exception e) {
             Log.d("pkgError", "Error : " + e.getMessage());
         }
-        String appLabel = applicationInfo != null ? (String) packageManager.getApplicationLabel(applicationInfo)
+        String appLabel = applicationInfo != null ? packageManager.getApplicationLabel(applicationInfo).toString()
                 : "(unknown)";
 
         holder.appName.setText(appLabel);

@@ -13,9 +13,9 @@ public class RandomUtils {
         throw new AssertionError("You can not instantiate this class. Use its static utility methods instead");
     }
 
-    // The upper bound is taken from the current nanosecond clock
+    // The upper bound is taken from the current nanosecond clock, kept from 1 to Integer.MAX_VALUE
     public static int nextRandomInt() {
-        return random.nextInt((int) (System.nanoTime() % Integer.MAX_VALUE));
+        return random.nextInt((int) (Math.floorMod(System.nanoTime(), (long) Integer.MAX_VALUE) + 1));
     }
 
     /**

@@ -11,6 +11,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
+import java.util.TimeZone;
+
+import app.core.AppUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilsTest {
@@ -23,6 +26,17 @@ public class UtilsTest {
         assertEquals(0, RandomUtils.nextBoundedInt(0));
         int bounded = RandomUtils.nextBoundedInt(3);
         assertEquals(true, bounded >= 0 && bounded < 3);
+    }
+
+    @Test
+    public void daysBetweenCountsWholeDaysAcrossADaylightSavingChange() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            assertEquals("31", AppUtils.Companion.daysBetween("04/01/2024", "03/01/2024"));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

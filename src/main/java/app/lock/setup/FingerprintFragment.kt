@@ -204,7 +204,7 @@ class FingerprintFragment : Fragment(), ActivityAppLock_dice.OnBackListener {
     class RecoveryQuestionListener(private val questions:ArrayList<QuestionItem>, private val fragment:FingerprintFragment) :
         AdapterView.OnItemSelectedListener {
 
-        override fun onItemSelected(parent: AdapterView<*>?, view: View, pos: Int, id: Long) {
+        override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
             if (pos >= 0) {
                 val selectedCategory = questions[pos].text
 

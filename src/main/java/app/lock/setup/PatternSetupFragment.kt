@@ -130,7 +130,7 @@ class PatternSetupFragment : Fragment() {
         }
 
         binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, pos: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, pos: Int, id: Long) {
                 if (pos >= 0) {
                     val text: String = list[pos].text
                     if (spinnerInitialized) {

@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.text.Html;
+import android.text.SpannedString;
 import android.view.View;
 import android.widget.TextView;
 
@@ -195,6 +199,16 @@ public class HistoryScreensTest {
         assertEquals(View.GONE, monitoring.binding.recycleviewApps.getVisibility());
         assertEquals(View.GONE, monitoring.binding.btnRecording.getVisibility());
         assertEquals(" / 1", monitoring.binding.txtTotal.getText().toString());
+
+        PackageInfo styled = new PackageInfo();
+        styled.packageName = "com.styled.label";
+        styled.applicationInfo = new ApplicationInfo();
+        styled.applicationInfo.packageName = styled.packageName;
+        styled.applicationInfo.nonLocalizedLabel = new SpannedString(Html.fromHtml("<b>Styled</b>", 0));
+        shadowOf(app.getPackageManager()).installPackage(styled);
+        ActivityRecordDetails_dice styledApp = Robolectric.buildActivity(ActivityRecordDetails_dice.class,
+                record("0", styled.packageName, "1700003601000", image("e.png"), null)).setup().get();
+        assertEquals("Styled", text(styledApp.binding.recycleviewApps, 0, R.id.txt_app));
     }
 
     @Test

@@ -100,7 +100,7 @@ class ActivityChangeQuestion : AppCompatActivity() {
 
         public override fun onItemSelected(
             parent: AdapterView<*>?,
-            view: View,
+            view: View?,
             position: Int,
             id: Long,
         ) {

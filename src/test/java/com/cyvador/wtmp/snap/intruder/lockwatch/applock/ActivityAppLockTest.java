@@ -17,6 +17,10 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
+import app.lock.setup.FingerprintFragment;
+import app.lock.setup.PatternSetupFragment;
 import com.andrognito.patternlockview.PatternLockView;
 import com.cyvador.wtmp.snap.intruder.lockwatch.MainActivity;
 import com.cyvador.wtmp.snap.intruder.lockwatch.R;
@@ -77,6 +81,16 @@ public class ActivityAppLockTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The spinner calls back with no row view, as after its view is recreated. */
+    private void selectWithoutRowView(Class<?> fragment, int position) {
+        for (Fragment shown : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment.isInstance(shown)) {
+                Spinner spinner = shown.requireView().findViewById(R.id.spinner);
+                spinner.getOnItemSelectedListener().onItemSelected(spinner, null, position, position);
+            }
+        }
+    }
+
     @Test
     public void pinIsTypedTwiceThenQuestionAndAnswerAreSaved() {
         prefs.edit().putBoolean("isPatternEnabled", true).apply();
@@ -123,6 +137,7 @@ public class ActivityAppLockTest {
         draw(R.id.pattern_lock_view_confirm, 0, 3, 6, 7);
         assertEquals(activity.getString(R.string.txt_patternregistered), title(R.id.txtSetPattern));
         click(R.id.btnConfirm);
+        selectWithoutRowView(PatternSetupFragment.class, 0);
         type(R.id.etAnswer, "Rex");
         click(R.id.btnFinish);
 
@@ -154,6 +169,7 @@ public class ActivityAppLockTest {
         assertFalse(prefs.getBoolean("passwordEnabled", true));
 
         click(R.id.switch_fingerprint);
+        selectWithoutRowView(FingerprintFragment.class, 0);
         type(R.id.etAnswer, "Rex");
         click(R.id.btnFinish);
         assertTrue(prefs.getBoolean("passwordEnabled", false));

@@ -94,8 +94,10 @@ public class QuestionVerificationTest {
         screen.findViewById(R.id.btnFinish).performClick();
         assertEquals("Answer must not be empty", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.isFinishing());
-        ((Spinner) screen.findViewById(R.id.spinner)).setSelection(2, false);
+        Spinner spinner = screen.findViewById(R.id.spinner);
+        spinner.setSelection(2, false);
         shadowOf(Looper.getMainLooper()).idle();
+        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, 2, 2); // no row view, as after its view is recreated
         ((TextView) screen.findViewById(R.id.etAnswer)).setText("Elm Street");
         screen.findViewById(R.id.btnFinish).performClick();
         assertEquals(screen.getString(R.string.txt_schoolname), prefs.getString("recoveryQuestion", ""));
