@@ -1,5 +1,5 @@
 /*
- * Stand-in for the kotlinx.coroutines internals that the lazy actor copy (app/coroutines/channels/z_2.kt)
+ * Stand-in for the kotlinx.coroutines internals that the lazy actor copy (yf/LazyActorCoroutine.kt)
  * builds on: the actor coroutine base (internal ChannelCoroutine + private ActorCoroutine there), the
  * cancellable start of a created coroutine and the send clause constructor. The public kotlinx
  * types are used as they are.
@@ -29,7 +29,7 @@ import kotlinx.coroutines.CancellationException
  * An actor: a coroutine that is also the channel it receives from. Cancelling the coroutine
  * cancels the channel; the body's failure goes to the context's exception handler.
  */
-open class a_2<E>(
+open class ActorCoroutine<E>(
     parentContext: CoroutineContext,
     @Suppress("PropertyName") protected val _channel: Channel<E>,
     active: Boolean

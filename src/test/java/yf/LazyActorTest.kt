@@ -12,7 +12,7 @@ class LazyActorTest {
     fun startsOnFirstSendAndReceivesInOrder() = runBlocking {
         val received = mutableListOf<Int>()
         val started = mutableListOf<Boolean>()
-        val actor = z_2<Int>(coroutineContext, Channel(Channel.UNLIMITED)) {
+        val actor = LazyActorCoroutine<Int>(coroutineContext, Channel(Channel.UNLIMITED)) {
             started.add(true)
             for (value in channel) received.add(value)
         }
@@ -29,7 +29,7 @@ class LazyActorTest {
     @Test
     fun closeAloneStartsTheBody() = runBlocking {
         val started = mutableListOf<Boolean>()
-        val actor = z_2<Int>(coroutineContext, Channel()) { started.add(true) }
+        val actor = LazyActorCoroutine<Int>(coroutineContext, Channel()) { started.add(true) }
         actor.close()
         actor.join()
         assertEquals(listOf(true), started)

@@ -6,8 +6,8 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.createCoroutineUnintercepted
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.ObsoleteCoroutinesApi
-import kotlinx.coroutines.channels.ActorScope as c_2
-import kotlinx.coroutines.channels.Channel as l_2
+import kotlinx.coroutines.channels.ActorScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ChannelResult
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.selects.RegistrationFunction
@@ -18,11 +18,11 @@ import kotlinx.coroutines.selects.SelectInstance
  * The body is created up front but only runs once onStart is called, which happens on the first
  * send, trySend, offer, close or onSend registration.
  */
-class z_2<E>(
+class LazyActorCoroutine<E>(
     parentContext: CoroutineContext,
-    channel: l_2<E>,
-    block: suspend c_2<E>.() -> Unit
-) : a_2<E>(parentContext, channel, false) {
+    channel: Channel<E>,
+    block: suspend ActorScope<E>.() -> Unit
+) : ActorCoroutine<E>(parentContext, channel, false) {
     /**
      * Created unintercepted with this coroutine as both receiver and completion; onStart launches
      * it cancellably.
@@ -63,7 +63,7 @@ class z_2<E>(
     override val onSend: SelectClause2<E, SendChannel<E>>
         get() = SelectClause2Impl(
             this,
-            z_2<*>::onSendRegFunction as RegistrationFunction,
+            LazyActorCoroutine<*>::onSendRegFunction as RegistrationFunction,
             super.onSend.processResFunc
         )
 
