@@ -52,15 +52,15 @@ public class HeaderParserUtilsTest {
 
     @Test
     public void typeAndOrientationFromStreamsAndBuffers() throws Exception {
-        assertEquals(ImageHeaderParser.ImageType.PNG, a_2.e(parsers, unmarkable(png()), pool));
-        assertEquals(ImageHeaderParser.ImageType.JPEG, a_2.e(parsers, new ByteArrayInputStream(jpeg()), pool));
-        assertEquals(ImageHeaderParser.ImageType.JPEG, a_2.f(parsers, ByteBuffer.wrap(jpeg())));
-        assertEquals(6, a_2.b(parsers, unmarkable(jpeg()), pool));
+        assertEquals(ImageHeaderParser.ImageType.PNG, HeaderParserUtils.getType(parsers, unmarkable(png()), pool));
+        assertEquals(ImageHeaderParser.ImageType.JPEG, HeaderParserUtils.getType(parsers, new ByteArrayInputStream(jpeg()), pool));
+        assertEquals(ImageHeaderParser.ImageType.JPEG, HeaderParserUtils.getType(parsers, ByteBuffer.wrap(jpeg())));
+        assertEquals(6, HeaderParserUtils.getOrientation(parsers, unmarkable(jpeg()), pool));
         // No stream, no parser or no answer: UNKNOWN and -1.
-        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, a_2.e(parsers, null, pool));
-        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, a_2.f(Collections.emptyList(), ByteBuffer.wrap(png())));
-        assertEquals(-1, a_2.b(parsers, null, pool));
-        assertEquals(-1, a_2.b(parsers, new ByteArrayInputStream(png()), pool));
+        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, HeaderParserUtils.getType(parsers, (InputStream) null, pool));
+        assertEquals(ImageHeaderParser.ImageType.UNKNOWN, HeaderParserUtils.getType(Collections.emptyList(), ByteBuffer.wrap(png())));
+        assertEquals(-1, HeaderParserUtils.getOrientation(parsers, (InputStream) null, pool));
+        assertEquals(-1, HeaderParserUtils.getOrientation(parsers, new ByteArrayInputStream(png()), pool));
     }
 
     /** One parser each: closing a FileInputStream closes the descriptor on a desktop JVM, unlike Android. */
@@ -70,8 +70,8 @@ public class HeaderParserUtilsTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(jpeg());
         }
-        assertEquals(ImageHeaderParser.ImageType.JPEG, a_2.d(parsers, rewinder(file), pool));
-        assertEquals(6, a_2.a(parsers, rewinder(file), pool));
+        assertEquals(ImageHeaderParser.ImageType.JPEG, HeaderParserUtils.getType(parsers, rewinder(file), pool));
+        assertEquals(6, HeaderParserUtils.getOrientation(parsers, rewinder(file), pool));
     }
 
     private static ParcelFileDescriptorRewinder rewinder(File file) throws Exception {
