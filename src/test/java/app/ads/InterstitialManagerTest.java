@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.core.BillingPrefs;
 
-/** J36: the interstitial's rules (no-ads, ad display setting, action counter against the cap). */
+/** The interstitial's rules (no-ads, ad display setting, action counter against the cap). */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialManagerTest {
     private final List<Boolean> results = new ArrayList<>();

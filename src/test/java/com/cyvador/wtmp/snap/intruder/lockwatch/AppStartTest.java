@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J1, J38: the application class starts with MyApplication1's activity tracking and its app-open
+ * The application class starts with MyApplication1's activity tracking and its app-open
  * ad manager; no app-open ad loads.
  */
 @RunWith(RobolectricTestRunner.class)

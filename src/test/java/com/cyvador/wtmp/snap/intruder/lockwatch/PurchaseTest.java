@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.core.BillingPrefs;
 
-/** J35: the purchase screen with the unpaid billing stand-in, and a purchase that the test makes paid. */
+/** The purchase screen with the unpaid billing stand-in, and a purchase that the test makes paid. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
     private final ActivityPurchase activity = Robolectric.buildActivity(ActivityPurchase.class).setup().get();

@@ -30,7 +30,7 @@ import java.util.List;
 import app.core.BillingPrefs;
 import consent.UserMessagingPlatform;
 
-/** J6, J39: the splash screen's first run, consent, ad fallback, billing check and lock routing. */
+/** The splash screen's first run, consent, ad fallback, billing check and lock routing. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Lock setup (J7-J9) through ActivityAppLock_dice and its three fragments. */
+/** Lock setup through ActivityAppLock_dice and its three fragments. */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityAppLockTest {
     private ActivityAppLock_dice activity;
