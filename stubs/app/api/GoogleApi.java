@@ -9,7 +9,7 @@ import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.api.internal.StatusExceptionMapper;
-import com.google.android.gms.common.api.internal.i_2;
+import com.google.android.gms.common.api.internal.ListenerRegistration;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -28,7 +28,7 @@ public abstract class GoogleApi<O extends Api.ApiOptions> {
     private final Context context;
     private final Object client;
     private final StatusExceptionMapper exceptionMapper;
-    private final Map<ListenerHolder.ListenerKey<?>, i_2> listeners = new HashMap<>();
+    private final Map<ListenerHolder.ListenerKey<?>, ListenerRegistration> listeners = new HashMap<>();
 
     protected GoogleApi(Activity activity, Api<O> api, O options, StatusExceptionMapper exceptionMapper) {
         this((Context) activity, api, options, exceptionMapper);
@@ -53,7 +53,7 @@ public abstract class GoogleApi<O extends Api.ApiOptions> {
     }
 
     /** Registers the holder's listener; a listener registered again replaces its registration. */
-    public Task<Void> registerListener(i_2 methods) {
+    public Task<Void> registerListener(ListenerRegistration methods) {
         ListenerHolder.ListenerKey<?> key = methods.holder.getListenerKey();
         synchronized (listeners) {
             listeners.put(key, methods);
@@ -69,7 +69,7 @@ public abstract class GoogleApi<O extends Api.ApiOptions> {
 
     /** Unregisters the listener of the key: false when none is registered under it. */
     public Task<Boolean> unregisterListener(ListenerHolder.ListenerKey<?> key) {
-        i_2 methods;
+        ListenerRegistration methods;
         synchronized (listeners) {
             methods = listeners.remove(key);
         }

@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * Sends the PendingIntent through K0, then completes the task with null.
+ * Sends the PendingIntent through clearUpdates, then completes the task with null.
  */
 public final class ClearUpdatesCall implements RemoteCall {
     public final PendingIntent intent;
@@ -16,10 +16,10 @@ public final class ClearUpdatesCall implements RemoteCall {
     @Override
     public final void accept(Object service, Object taskSource) throws RemoteException {
         PendingIntent pendingIntent = this.intent;
-        com.google.android.gms.internal.location.a0_2 locationService = (com.google.android.gms.internal.location.a0_2) service;
+        com.google.android.gms.internal.location.LocationServiceClient locationService = (com.google.android.gms.internal.location.LocationServiceClient) service;
         TaskCompletionSource ts = (TaskCompletionSource) taskSource;
-        locationService.K0(pendingIntent);
-        // The result is set as soon as K0 returns; no service callback is awaited.
+        locationService.clearUpdates(pendingIntent);
+        // The result is set as soon as clearUpdates returns; no service callback is awaited.
         ts.setResult(null);
     }
 }

@@ -3,7 +3,7 @@ package app.location;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.internal.RemoteCall;
-import com.google.android.gms.internal.location.a0_2;
+import com.google.android.gms.internal.location.LocationServiceClient;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
@@ -14,6 +14,6 @@ public final class FlushLocationsCall implements RemoteCall {
 
     @Override
     public void accept(Object service, Object taskSource) throws RemoteException {
-        ((a0_2) service).flushLocations(new TaskCompletionCallback((TaskCompletionSource) taskSource));
+        ((LocationServiceClient) service).flushLocations(new TaskCompletionCallback((TaskCompletionSource) taskSource));
     }
 }

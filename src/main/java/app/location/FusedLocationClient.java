@@ -7,9 +7,9 @@ import android.location.Location;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.location.a0_2;
-import com.google.android.gms.internal.location.c0_2;
-import com.google.android.gms.internal.location.l0_2;
+import com.google.android.gms.internal.location.LocationServiceClient;
+import com.google.android.gms.internal.location.InternalLocationRequest;
+import com.google.android.gms.internal.location.LooperHelper;
 import com.google.android.gms.common.api.internal.ApiExceptionMapper;
 import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.common.api.internal.ListenerHolders;
@@ -40,12 +40,12 @@ public class FusedLocationClient extends GoogleApi<Api.ApiOptions.NoOptions> {
     /**
      * Completion goes through PendingIntentTaskCallback, not through this method.
      */
-    public final void requestPendingIntentUpdates(c0_2 request, PendingIntent intent, a0_2 service, TaskCompletionSource taskSource)
+    public final void requestPendingIntentUpdates(InternalLocationRequest request, PendingIntent intent, LocationServiceClient service, TaskCompletionSource taskSource)
             throws RemoteException {
         PendingIntentTaskCallback cb = new PendingIntentTaskCallback(taskSource);
         // Overwrites any tag already on the request with this client's attribution tag.
-        request.F = getAttributionTag();
-        service.y0(request, intent, cb);
+        request.attributionTag = getAttributionTag();
+        service.requestPendingIntentUpdates(request, intent, cb);
     }
 
     /**
@@ -54,14 +54,14 @@ public class FusedLocationClient extends GoogleApi<Api.ApiOptions.NoOptions> {
      * and the notifier.
      */
     public final void requestCallbackUpdates(ListenerUnregistrar unregistrar, LocationCallback callback, ListenerNotifier notifier,
-                                        c0_2 request,
+                                        InternalLocationRequest request,
                                         ListenerHolder holder,
-                                        a0_2 service,
+                                        LocationServiceClient service,
                                         TaskCompletionSource taskSource) throws RemoteException {
         RequestCallbackAdapter cb = new RequestCallbackAdapter(taskSource,
                 new UpdatesRegistrationCallback(this, unregistrar, callback, notifier));
-        request.F = getAttributionTag();
-        service.w0(request, holder, cb);
+        request.attributionTag = getAttributionTag();
+        service.requestCallbackUpdates(request, holder, cb);
     }
 
     /**
@@ -76,10 +76,10 @@ public class FusedLocationClient extends GoogleApi<Api.ApiOptions.NoOptions> {
         locationRequest.setInterval(0L);
         locationRequest.setFastestInterval(0L);
         locationRequest.setExpirationDuration(30000L);
-        c0_2 internalRequest = c0_2.X(null, locationRequest);
-        internalRequest.E = true;
-        internalRequest.b0(10000L);
-        RemoteCall call = (RemoteCall<a0_2, TaskCompletionSource>) (service, taskSource) -> {
+        InternalLocationRequest internalRequest = InternalLocationRequest.create(null, locationRequest);
+        internalRequest.singleUpdate = true;
+        internalRequest.setMaxUpdateAgeMillis(10000L);
+        RemoteCall call = (RemoteCall<LocationServiceClient, TaskCompletionSource>) (service, taskSource) -> {
             LocationCallback cb = new CurrentLocationListener(this, taskSource);
             // With a null token, nothing can cancel the request from outside. Otherwise
             // cancellation removes only this request's listener.
@@ -117,9 +117,9 @@ public class FusedLocationClient extends GoogleApi<Api.ApiOptions.NoOptions> {
     @RequiresPermission(anyOf = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})
     @NonNull
     public Task<Location> getLastLocation() {
-        // Completes with the Q0 result for this client's attribution tag.
-        RemoteCall call = (RemoteCall<a0_2, TaskCompletionSource>) (service, taskSource) ->
-                taskSource.setResult(service.Q0(getAttributionTag()));
+        // Completes with the getLastLocation result for this client's attribution tag.
+        RemoteCall call = (RemoteCall<LocationServiceClient, TaskCompletionSource>) (service, taskSource) ->
+                taskSource.setResult(service.getLastLocation(getAttributionTag()));
         return doRead(RemoteCallBuilder.builder()
                 .setRemoteCall(call).setMethodKey(2414).build());
     }
@@ -155,8 +155,8 @@ public class FusedLocationClient extends GoogleApi<Api.ApiOptions.NoOptions> {
     public Task<Void> requestLocationUpdates(@NonNull LocationRequest request,
                                              @NonNull PendingIntent intent) {
         // The attribution tag is added later, when requestPendingIntentUpdates sends the request.
-        c0_2 internal = c0_2.X(null, request);
-        RemoteCall call = (RemoteCall<a0_2, TaskCompletionSource>) (service, taskSource) ->
+        InternalLocationRequest internal = InternalLocationRequest.create(null, request);
+        RemoteCall call = (RemoteCall<LocationServiceClient, TaskCompletionSource>) (service, taskSource) ->
                 requestPendingIntentUpdates(internal, intent, service, taskSource);
         return doWrite(RemoteCallBuilder.builder()
                 .setRemoteCall(call).setMethodKey(2417).build());
@@ -165,7 +165,7 @@ public class FusedLocationClient extends GoogleApi<Api.ApiOptions.NoOptions> {
     @RequiresPermission(anyOf = {"android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"})
     @NonNull
     public Task<Void> requestLocationUpdates(@NonNull LocationRequest request, @NonNull LocationCallback callback, @NonNull Looper looper) {
-        c0_2 internal = c0_2.X(null, request);
+        InternalLocationRequest internal = InternalLocationRequest.create(null, request);
         // Passes a null notifier. getCurrentLocation uses the same path with a TaskResultCallback.
         return requestUpdatesInternal(internal, callback, looper,
                 null, 2436);
@@ -203,18 +203,18 @@ public class FusedLocationClient extends GoogleApi<Api.ApiOptions.NoOptions> {
      * Common registration path. The callback and looper go into one listener holder, which is used
      * both for registering and in the ListenerRemover that unregisters.
      */
-    public final Task<Void> requestUpdatesInternal(c0_2 request,
+    public final Task<Void> requestUpdatesInternal(InternalLocationRequest request,
             LocationCallback callback, Looper looper,
             ListenerNotifier notifier, int method) {
         ListenerHolder holder = ListenerHolders.createListenerHolder(callback,
-                l0_2.a(looper), LocationCallback.class.getSimpleName());
+                LooperHelper.orMyLooper(looper), LocationCallback.class.getSimpleName());
         ListenerUnregistrar unregistrar;
         unregistrar = new ListenerRemover(this, holder);
         RemoteCall remote;
-        remote = (RemoteCall<a0_2, TaskCompletionSource>) (service, ts) ->
+        remote = (RemoteCall<LocationServiceClient, TaskCompletionSource>) (service, ts) ->
                 requestCallbackUpdates(unregistrar, callback, notifier, request, holder, service, ts);
-        return registerListener(com.google.android.gms.common.api.internal.i_2.a()
-                .c(remote).g(unregistrar)
-                .h(holder).f(method).a());
+        return registerListener(com.google.android.gms.common.api.internal.ListenerRegistration.builder()
+                .setRegisterCall(remote).setUnregisterCall(unregistrar)
+                .setHolder(holder).setMethodKey(method).build());
     }
 }

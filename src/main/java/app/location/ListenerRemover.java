@@ -1,7 +1,7 @@
 package app.location;
 
 import com.google.android.gms.common.api.internal.ListenerHolder;
-import com.google.android.gms.internal.location.a0_2;
+import com.google.android.gms.internal.location.LocationServiceClient;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
@@ -23,7 +23,7 @@ public final class ListenerRemover implements ListenerUnregistrar {
     @Override
     public void accept(Object service, Object taskSource) {
         if (!removed) {
-            ((a0_2) service).removeListener(holder.getListenerKey());
+            ((LocationServiceClient) service).removeListener(holder.getListenerKey());
         }
         ((TaskCompletionSource) taskSource).setResult(true);
     }

@@ -8,7 +8,7 @@ import android.os.RemoteException;
  * Binder wrapper for ILocationListener, used when the binder has no local
  * LocationListenerInterface.
  */
-public final class LocationListenerProxy extends com.google.android.gms.internal.location.a_2 implements LocationListenerInterface {
+public final class LocationListenerProxy extends com.google.android.gms.internal.location.LocationBinderProxy implements LocationListenerInterface {
     public LocationListenerProxy(IBinder binder) {
         super(binder, "com.google.android.gms.location.ILocationListener");
     }

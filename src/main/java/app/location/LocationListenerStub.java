@@ -9,7 +9,7 @@ import android.os.RemoteException;
 /**
  * Receiving side of ILocationListener; subclasses supply onLocationChanged.
  */
-public abstract class LocationListenerStub extends com.google.android.gms.internal.location.b0_2 implements LocationListenerInterface {
+public abstract class LocationListenerStub extends com.google.android.gms.internal.location.LocationBinderStub implements LocationListenerInterface {
     public LocationListenerStub() { super("com.google.android.gms.location.ILocationListener"); }
 
     /**
@@ -22,10 +22,10 @@ public abstract class LocationListenerStub extends com.google.android.gms.intern
     }
 
     @Override
-    public final boolean F0(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    public final boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         // Transaction 1 delivers a new location.
         if (code == 1) {
-            onLocationChanged(com.google.android.gms.internal.location.y0_2.b(data, Location.CREATOR));
+            onLocationChanged(com.google.android.gms.internal.location.ParcelHelper.readNullableParcelable(data, Location.CREATOR));
             return true;
         }
         // Any other code returns false, reporting the transaction as unhandled.

@@ -7,7 +7,7 @@ import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * Removes by PendingIntent through J0. Unlike ClearUpdatesCall, the result comes from
+ * Removes by PendingIntent through removeUpdates. Unlike ClearUpdatesCall, the result comes from
  * TaskCompletionCallback.
  */
 public final class RemoveUpdatesCall implements RemoteCall {
@@ -17,8 +17,8 @@ public final class RemoveUpdatesCall implements RemoteCall {
     @Override
     public final void accept(Object service, Object taskSource) throws RemoteException {
         PendingIntent pendingIntent = this.intent;
-        com.google.android.gms.internal.location.a0_2 locationService = (com.google.android.gms.internal.location.a0_2) service;
+        com.google.android.gms.internal.location.LocationServiceClient locationService = (com.google.android.gms.internal.location.LocationServiceClient) service;
         TaskCompletionSource ts = (TaskCompletionSource) taskSource;
-        locationService.J0(pendingIntent, new TaskCompletionCallback(ts));
+        locationService.removeUpdates(pendingIntent, new TaskCompletionCallback(ts));
     }
 }

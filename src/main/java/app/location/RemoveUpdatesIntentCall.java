@@ -7,8 +7,8 @@ import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * Removes by PendingIntent through B0. Completion comes from PendingIntentTaskCallback, as in
- * requestPendingIntentUpdates.
+ * Removes by PendingIntent through removePendingIntentUpdates. Completion comes from
+ * PendingIntentTaskCallback, as in requestPendingIntentUpdates.
  */
 public final class RemoveUpdatesIntentCall implements RemoteCall {
     public final PendingIntent intent;
@@ -17,8 +17,8 @@ public final class RemoveUpdatesIntentCall implements RemoteCall {
     @Override
     public final void accept(Object service, Object taskSource) throws RemoteException {
         PendingIntent pendingIntent = this.intent;
-        com.google.android.gms.internal.location.a0_2 locationService = (com.google.android.gms.internal.location.a0_2) service;
+        com.google.android.gms.internal.location.LocationServiceClient locationService = (com.google.android.gms.internal.location.LocationServiceClient) service;
         TaskCompletionSource ts = (TaskCompletionSource) taskSource;
-        locationService.B0(pendingIntent, new PendingIntentTaskCallback(ts));
+        locationService.removePendingIntentUpdates(pendingIntent, new PendingIntentTaskCallback(ts));
     }
 }

@@ -7,8 +7,8 @@ import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
- * Sends the PendingIntent through L0. accept sets no result; TaskCompletionCallback completes the
- * task.
+ * Sends the PendingIntent through removeUpdatesWithCallback. accept sets no result;
+ * TaskCompletionCallback completes the task.
  */
 public final class RemoveUpdatesWithCallbackCall implements RemoteCall {
     public final PendingIntent intent;
@@ -17,8 +17,8 @@ public final class RemoveUpdatesWithCallbackCall implements RemoteCall {
     @Override
     public final void accept(Object service, Object taskSource) throws RemoteException {
         PendingIntent pendingIntent = this.intent;
-        com.google.android.gms.internal.location.a0_2 locationService = (com.google.android.gms.internal.location.a0_2) service;
+        com.google.android.gms.internal.location.LocationServiceClient locationService = (com.google.android.gms.internal.location.LocationServiceClient) service;
         TaskCompletionSource ts = (TaskCompletionSource) taskSource;
-        locationService.L0(pendingIntent, new TaskCompletionCallback(ts));
+        locationService.removeUpdatesWithCallback(pendingIntent, new TaskCompletionCallback(ts));
     }
 }

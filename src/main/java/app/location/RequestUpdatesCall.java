@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Registers the request with a PendingIntent. accept never sets a result itself; the
- * TaskCompletionCallback passed to I0 completes the task.
+ * TaskCompletionCallback passed to requestUpdates completes the task.
  */
 public final class RequestUpdatesCall implements RemoteCall {
     public final LocationRequestHolder request;
@@ -22,8 +22,8 @@ public final class RequestUpdatesCall implements RemoteCall {
     public final void accept(Object service, Object taskSource) throws RemoteException {
         LocationRequestHolder requestHolder = this.request;
         PendingIntent pendingIntent = this.intent;
-        com.google.android.gms.internal.location.a0_2 locationService = (com.google.android.gms.internal.location.a0_2) service;
+        com.google.android.gms.internal.location.LocationServiceClient locationService = (com.google.android.gms.internal.location.LocationServiceClient) service;
         TaskCompletionSource ts = (TaskCompletionSource) taskSource;
-        locationService.I0(requestHolder, pendingIntent, new TaskCompletionCallback(ts));
+        locationService.requestUpdates(requestHolder, pendingIntent, new TaskCompletionCallback(ts));
     }
 }

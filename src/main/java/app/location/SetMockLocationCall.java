@@ -4,7 +4,7 @@ import android.location.Location;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.internal.RemoteCall;
-import com.google.android.gms.internal.location.a0_2;
+import com.google.android.gms.internal.location.LocationServiceClient;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
@@ -19,6 +19,6 @@ public final class SetMockLocationCall implements RemoteCall {
 
     @Override
     public void accept(Object service, Object taskSource) throws RemoteException {
-        ((a0_2) service).setMockLocation(location, new TaskCompletionCallback((TaskCompletionSource) taskSource));
+        ((LocationServiceClient) service).setMockLocation(location, new TaskCompletionCallback((TaskCompletionSource) taskSource));
     }
 }

@@ -3,7 +3,7 @@ package app.location;
 import android.os.RemoteException;
 
 import com.google.android.gms.common.api.internal.RemoteCall;
-import com.google.android.gms.internal.location.a0_2;
+import com.google.android.gms.internal.location.LocationServiceClient;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
@@ -18,6 +18,6 @@ public final class SetMockModeCall implements RemoteCall {
 
     @Override
     public void accept(Object service, Object taskSource) throws RemoteException {
-        ((a0_2) service).setMockMode(isMock, new TaskCompletionCallback((TaskCompletionSource) taskSource));
+        ((LocationServiceClient) service).setMockMode(isMock, new TaskCompletionCallback((TaskCompletionSource) taskSource));
     }
 }

@@ -4,11 +4,11 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 /* Stand-in for Google Play services' location binder proxy base: the remote binder and its interface descriptor. */
-public class a_2 implements IInterface {
+public class LocationBinderProxy implements IInterface {
     private final IBinder remote;
     protected final String descriptor;
 
-    protected a_2(IBinder remote, String descriptor) {
+    protected LocationBinderProxy(IBinder remote, String descriptor) {
         this.remote = remote;
         this.descriptor = descriptor;
     }

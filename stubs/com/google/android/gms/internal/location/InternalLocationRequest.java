@@ -4,27 +4,27 @@ import com.google.android.gms.location.LocationRequest;
 
 /**
  * Stand-in for Google Play services' internal location request (part of the in-process location
- * service stand-in a0_2): the public request plus what the client adds to it.
+ * service stand-in LocationServiceClient): the public request plus what the client adds to it.
  */
-public class c0_2 {
+public class InternalLocationRequest {
     public final LocationRequest request;
     /** The attribution tag of the client that sends the request. */
-    public String F;
+    public String attributionTag;
     /** The request ends after its first location. */
-    public boolean E;
+    public boolean singleUpdate;
     /** A last known location at most this old is delivered at once (0: none). */
     public long maxUpdateAgeMillis;
 
-    protected c0_2(String tag, LocationRequest request) {
-        this.F = tag;
+    protected InternalLocationRequest(String tag, LocationRequest request) {
+        this.attributionTag = tag;
         this.request = request;
     }
 
-    public static c0_2 X(String tag, LocationRequest request) {
-        return new c0_2(tag, request);
+    public static InternalLocationRequest create(String tag, LocationRequest request) {
+        return new InternalLocationRequest(tag, request);
     }
 
-    public c0_2 b0(long maxUpdateAgeMillis) {
+    public InternalLocationRequest setMaxUpdateAgeMillis(long maxUpdateAgeMillis) {
         this.maxUpdateAgeMillis = maxUpdateAgeMillis;
         return this;
     }

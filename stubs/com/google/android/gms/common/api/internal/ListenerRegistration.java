@@ -5,20 +5,20 @@ package com.google.android.gms.common.api.internal;
  * stand-in; the served RegistrationMethods hands its calls only to the served GoogleApi): the
  * register and unregister calls of one listener holder.
  */
-public final class i_2 {
+public final class ListenerRegistration {
     public final RemoteCall register;
     public final RemoteCall unregister;
     public final ListenerHolder holder;
     public final int methodKey;
 
-    private i_2(Builder builder) {
+    private ListenerRegistration(Builder builder) {
         this.register = builder.register;
         this.unregister = builder.unregister;
         this.holder = builder.holder;
         this.methodKey = builder.methodKey;
     }
 
-    public static Builder a() {
+    public static Builder builder() {
         return new Builder();
     }
 
@@ -29,32 +29,32 @@ public final class i_2 {
         private int methodKey;
 
         /** The call that registers the listener. */
-        public Builder c(RemoteCall register) {
+        public Builder setRegisterCall(RemoteCall register) {
             this.register = register;
             return this;
         }
 
         /** The call that unregisters it. */
-        public Builder g(RemoteCall unregister) {
+        public Builder setUnregisterCall(RemoteCall unregister) {
             this.unregister = unregister;
             return this;
         }
 
-        public Builder h(ListenerHolder holder) {
+        public Builder setHolder(ListenerHolder holder) {
             this.holder = holder;
             return this;
         }
 
-        public Builder f(int methodKey) {
+        public Builder setMethodKey(int methodKey) {
             this.methodKey = methodKey;
             return this;
         }
 
-        public i_2 a() {
+        public ListenerRegistration build() {
             if (register == null || unregister == null || holder == null) {
                 throw new IllegalArgumentException("register, unregister and holder are required");
             }
-            return new i_2(this);
+            return new ListenerRegistration(this);
         }
     }
 }

@@ -37,7 +37,7 @@ import java.util.Map;
  * the providers that their priority asks for; in mock mode they hear only the locations set
  * through setMockLocation.
  */
-public class a0_2 {
+public class LocationServiceClient {
     /** The extra that marks a mock location. */
     private static final String MOCK_LOCATION_KEY = "mockLocation";
     /** The intent extra that LocationResult.extractResult reads. */
@@ -59,13 +59,13 @@ public class a0_2 {
     private boolean mockMode;
     private Location mockLocation;
 
-    public a0_2(Context context) {
+    public LocationServiceClient(Context context) {
         this.context = context;
         this.manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
     }
 
     /** The newest last known location of the providers in use (attribution tags are not kept apart in process). */
-    public synchronized Location Q0(String attributionTag) {
+    public synchronized Location getLastLocation(String attributionTag) {
         if (mockMode) {
             return mockLocation;
         }
@@ -80,12 +80,12 @@ public class a0_2 {
     }
 
     /** Available when a provider in use is enabled and a location is known. */
-    public synchronized LocationAvailability v0() {
+    public synchronized LocationAvailability getLocationAvailability() {
         boolean enabled = mockMode;
         for (String provider : manager.getProviders(true)) {
             enabled |= !LocationManager.PASSIVE_PROVIDER.equals(provider);
         }
-        boolean available = enabled && Q0(null) != null;
+        boolean available = enabled && getLastLocation(null) != null;
         Parcel parcel = Parcel.obtain();
         try {
             int start = SafeParcelWriter.beginObjectHeader(parcel);
@@ -103,41 +103,41 @@ public class a0_2 {
     }
 
     /** Requests updates sent to a PendingIntent. */
-    public void y0(c0_2 request, PendingIntent intent, IStatusCallback callback) throws RemoteException {
+    public void requestPendingIntentUpdates(InternalLocationRequest request, PendingIntent intent, IStatusCallback callback) throws RemoteException {
         register(intent, new Registration(request, null, intent, null));
         callback.onResult(Status.RESULT_SUCCESS);
     }
 
-    /** Same as y0. */
-    public void I0(c0_2 request, PendingIntent intent, IStatusCallback callback) throws RemoteException {
-        y0(request, intent, callback);
+    /** Same as requestPendingIntentUpdates. */
+    public void requestUpdates(InternalLocationRequest request, PendingIntent intent, IStatusCallback callback) throws RemoteException {
+        requestPendingIntentUpdates(request, intent, callback);
     }
 
     /** Requests updates delivered to the holder's LocationCallback on the holder's looper. */
-    public void w0(c0_2 request, ListenerHolder holder, UpdatesCallback callback) {
+    public void requestCallbackUpdates(InternalLocationRequest request, ListenerHolder holder, UpdatesCallback callback) {
         register(holder.getListenerKey(), new Registration(request, holder, null, callback));
         callback.onResult(Status.RESULT_SUCCESS);
     }
 
     /** Removes the updates of a PendingIntent. */
-    public synchronized void K0(PendingIntent intent) {
+    public synchronized void clearUpdates(PendingIntent intent) {
         Registration registration = registrations.remove(intent);
         if (registration != null) {
             registration.stop();
         }
     }
 
-    public void J0(PendingIntent intent, IStatusCallback callback) throws RemoteException {
-        K0(intent);
+    public void removeUpdates(PendingIntent intent, IStatusCallback callback) throws RemoteException {
+        clearUpdates(intent);
         callback.onResult(Status.RESULT_SUCCESS);
     }
 
-    public void B0(PendingIntent intent, IStatusCallback callback) throws RemoteException {
-        J0(intent, callback);
+    public void removePendingIntentUpdates(PendingIntent intent, IStatusCallback callback) throws RemoteException {
+        removeUpdates(intent, callback);
     }
 
-    public void L0(PendingIntent intent, IStatusCallback callback) throws RemoteException {
-        J0(intent, callback);
+    public void removeUpdatesWithCallback(PendingIntent intent, IStatusCallback callback) throws RemoteException {
+        removeUpdates(intent, callback);
     }
 
     /** Removes the updates of a listener: false when it has none. */
@@ -213,7 +213,7 @@ public class a0_2 {
 
     /** One request: listens to its providers until it is removed, expires or has all its updates. */
     private final class Registration implements LocationListener {
-        final c0_2 request;
+        final InternalLocationRequest request;
         final ListenerHolder holder;
         final PendingIntent intent;
         final UpdatesCallback callback;
@@ -222,7 +222,7 @@ public class a0_2 {
         int delivered;
         boolean active;
 
-        Registration(c0_2 request, ListenerHolder holder, PendingIntent intent, UpdatesCallback callback) {
+        Registration(InternalLocationRequest request, ListenerHolder holder, PendingIntent intent, UpdatesCallback callback) {
             this.request = request;
             this.holder = holder;
             this.intent = intent;
@@ -240,7 +240,7 @@ public class a0_2 {
             if (duration != Long.MAX_VALUE && delivered == 0) {
                 handler.postDelayed(expiry, duration);
             }
-            Location last = Q0(request.F);
+            Location last = getLastLocation(request.attributionTag);
             if (delivered == 0 && last != null && request.maxUpdateAgeMillis > 0
                     && SystemClock.elapsedRealtimeNanos() - last.getElapsedRealtimeNanos() <= request.maxUpdateAgeMillis * 1_000_000L) {
                 onLocationChanged(last);
@@ -255,7 +255,7 @@ public class a0_2 {
 
         /** The service ends the request and tells the callback after any location already sent. */
         void end() {
-            synchronized (a0_2.this) {
+            synchronized (LocationServiceClient.this) {
                 registrations.values().remove(this);
             }
             stop();
@@ -303,7 +303,7 @@ public class a0_2 {
                     return;
                 }
             }
-            if (request.E || delivered >= request.request.getMaxUpdates()) {
+            if (request.singleUpdate || delivered >= request.request.getMaxUpdates()) {
                 end();
             }
         }

@@ -8,10 +8,10 @@ import android.os.RemoteException;
 
 /**
  * Stand-in for Google Play services' location binder stub base: checks the interface token of
- * each call and hands it to F0.
+ * each call and hands it to dispatchTransaction.
  */
-public abstract class b0_2 extends Binder implements IInterface {
-    protected b0_2(String descriptor) {
+public abstract class LocationBinderStub extends Binder implements IInterface {
+    protected LocationBinderStub(String descriptor) {
         attachInterface(this, descriptor);
     }
 
@@ -26,9 +26,9 @@ public abstract class b0_2 extends Binder implements IInterface {
             return super.onTransact(code, data, reply, flags);
         }
         data.enforceInterface(getInterfaceDescriptor());
-        return F0(code, data, reply, flags);
+        return dispatchTransaction(code, data, reply, flags);
     }
 
     /** Runs one call; false when the code is unknown. */
-    public abstract boolean F0(int code, Parcel data, Parcel reply, int flags) throws RemoteException;
+    public abstract boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException;
 }
