@@ -22,11 +22,11 @@ import com.cyvador.wtmp.snap.intruder.lockwatch.verification.ActivityFingerprint
 import com.cyvador.wtmp.snap.intruder.lockwatch.verification.ActivityPatternVerification
 import com.cyvador.wtmp.snap.intruder.lockwatch.verification.ActivityPinVerification
 
-import consent.ConsentDebugSettings
-import consent.ConsentInformation
-import consent.ConsentRequestParameters
-import consent.FormError
-import consent.UserMessagingPlatform
+import com.google.android.ump.ConsentDebugSettings
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.FormError
+import com.google.android.ump.UserMessagingPlatform
 
 import core.AppHelper
 import app.core.AppUtils

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 
 import app.core.BillingPrefs;
-import consent.UserMessagingPlatform;
+import com.google.android.ump.UserMessagingPlatform;
 
 /** The splash screen's first run, consent, ad fallback, billing check and lock routing. */
 @RunWith(RobolectricTestRunner.class)

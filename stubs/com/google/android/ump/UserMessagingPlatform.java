@@ -1,8 +1,8 @@
 /*
- * Stand-in for Google's User Messaging Platform entry point (package consent, as the code imports
- * it): no consent form is ever required, so the form step ends at once with no error.
+ * Stand-in for Google's User Messaging Platform entry point: no consent form is ever required, so
+ * the form step ends at once with no error.
  */
-package consent;
+package com.google.android.ump;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,5 +1,5 @@
 /* Stand-in for Google's User Messaging Platform FormError (the stand-in never reports one). */
-package consent;
+package com.google.android.ump;
 
 public class FormError {
     private final int errorCode;

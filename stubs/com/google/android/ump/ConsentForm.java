@@ -1,5 +1,5 @@
 /* Stand-in for Google's User Messaging Platform ConsentForm: only its dismissal listener. */
-package consent;
+package com.google.android.ump;
 
 public interface ConsentForm {
 

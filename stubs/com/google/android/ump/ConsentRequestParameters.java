@@ -2,7 +2,7 @@
  * Stand-in for Google's User Messaging Platform ConsentRequestParameters (the stand-in needs no
  * form, so the age tag changes nothing).
  */
-package consent;
+package com.google.android.ump;
 
 public class ConsentRequestParameters {
 

@@ -1,9 +1,9 @@
 /*
- * Stand-in for Google's User Messaging Platform ConsentInformation (package consent, as the code
- * imports it; the consent service is not rebuilt): the consent-info request always succeeds and
- * no form is required, so ads may be requested once a request has run (kept across launches).
+ * Stand-in for Google's User Messaging Platform ConsentInformation (the consent service is not
+ * rebuilt): the consent-info request always succeeds and no form is required, so ads may be
+ * requested once a request has run (kept across launches).
  */
-package consent;
+package com.google.android.ump;
 
 import android.app.Activity;
 import android.content.Context;

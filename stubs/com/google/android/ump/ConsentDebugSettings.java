@@ -2,7 +2,7 @@
  * Stand-in for Google's User Messaging Platform ConsentDebugSettings (test-device settings; the
  * stand-in behaves the same in every geography, so they change nothing).
  */
-package consent;
+package com.google.android.ump;
 
 import android.content.Context;
 
