@@ -30,43 +30,43 @@ import java.util.Map;
 public class AdsInternalsTest {
     @Test
     public void activeViewTrackerRegistersItsHandlersAndMatchesItsHash() {
-        s90 bus = new s90();
-        l11 tracker = new l11("h1", bus, Runnable::run);
-        r11 listener = new r11() {};
-        tracker.c(listener);
-        assertSame(listener, l11.a(tracker));
-        assertEquals(Collections.singletonList(tracker.e), bus.handlers.get("/updateActiveView"));
-        assertEquals(Collections.singletonList(tracker.f), bus.handlers.get("/untrackActiveViewUnit"));
-        tracker.e();
+        AdMessageBus bus = new AdMessageBus();
+        ActiveViewTracker tracker = new ActiveViewTracker("h1", bus, Runnable::run);
+        ActiveViewListener listener = new ActiveViewListener() {};
+        tracker.registerOnMessageBus(listener);
+        assertSame(listener, ActiveViewTracker.getListener(tracker));
+        assertEquals(Collections.singletonList(tracker.updateActiveViewHandler), bus.handlers.get("/updateActiveView"));
+        assertEquals(Collections.singletonList(tracker.untrackActiveViewUnitHandler), bus.handlers.get("/untrackActiveViewUnit"));
+        tracker.unregisterFromMessageBus();
         assertTrue(bus.handlers.get("/updateActiveView").isEmpty());
 
-        Map<String, h40> added = new HashMap<>();
-        or0 view = new or0() {
-            @Override public void x1(String name, h40 handler) { added.put(name, handler); }
-            @Override public void t1(String name, h40 handler) { added.remove(name, handler); }
+        Map<String, AdMessageHandler> added = new HashMap<>();
+        MessageHandlingAdView view = new MessageHandlingAdView() {
+            @Override public void addHandler(String name, AdMessageHandler handler) { added.put(name, handler); }
+            @Override public void removeHandler(String name, AdMessageHandler handler) { added.remove(name, handler); }
         };
-        tracker.d(view);
+        tracker.registerOnView(view);
         assertEquals(2, added.size());
-        tracker.f(view);
+        tracker.unregisterFromView(view);
         assertTrue(added.isEmpty());
 
         Map<String, String> message = new HashMap<>();
-        assertFalse(l11.g(tracker, message));
+        assertFalse(ActiveViewTracker.matchesHash(tracker, message));
         message.put("hashCode", "h2");
-        assertFalse(l11.g(tracker, message));
+        assertFalse(ActiveViewTracker.matchesHash(tracker, message));
         message.put("hashCode", "h1");
-        assertTrue(l11.g(tracker, message));
+        assertTrue(ActiveViewTracker.matchesHash(tracker, message));
     }
 
     @Test
     public void jsonProviderReturnsTheHeldObjectAndRefusesNull() throws Exception {
-        il1 holder = new il1();
-        ll1 provider = new ll1(holder);
-        holder.a = new JSONObject("{\"k\":1}");
-        assertSame(holder.a, provider.b());
-        assertSame(holder.a, provider.a());
-        holder.a = null;
-        assertThrows(NullPointerException.class, provider::a);
+        JsonObjectHolder holder = new JsonObjectHolder();
+        JsonObjectProvider provider = new JsonObjectProvider(holder);
+        holder.json = new JSONObject("{\"k\":1}");
+        assertSame(holder.json, provider.get());
+        assertSame(holder.json, provider.getJsonObject());
+        holder.json = null;
+        assertThrows(NullPointerException.class, provider::getJsonObject);
     }
 
     @Test
@@ -88,7 +88,7 @@ public class AdsInternalsTest {
                 return true;
             }
         };
-        IBinder got = new o00(remote).X7(ObjectWrapper.wrap("a"), ObjectWrapper.wrap("b"), ObjectWrapper.wrap("c"), 0);
+        IBinder got = new NativeAdViewDelegateCreatorProxy(remote).createNativeAdViewDelegate(ObjectWrapper.wrap("a"), ObjectWrapper.wrap("b"), ObjectWrapper.wrap("c"), 0);
         assertSame(result, got);
         assertEquals(java.util.Arrays.asList(1, "a", "b", "c", 240304000), seen);
     }
@@ -96,12 +96,12 @@ public class AdsInternalsTest {
     @Test
     public void tickerCallsEvery250MsUntilStopped() {
         int[] ticks = {0};
-        oo0 ticker = new oo0(() -> ticks[0]++);
-        ticker.b();
-        ticker.b();
+        PeriodicTicker ticker = new PeriodicTicker(() -> ticks[0]++);
+        ticker.start();
+        ticker.start();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(2, ticks[0]);
-        ticker.a();
+        ticker.stop();
         assertEquals(3, ticks[0]);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertEquals(3, ticks[0]);

@@ -5,13 +5,17 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-/* Stand-in for an internal class of the Google Mobile Ads SDK (not served by any registry): only what l11, ll1, o00 and oo0 call. */
+/*
+ * Stand-in for an internal class of the Google Mobile Ads SDK (not served by any registry): only
+ * what ActiveViewTracker, JsonObjectProvider, NativeAdViewDelegateCreatorProxy and PeriodicTicker
+ * call.
+ */
 /** Binder proxy base: obtains a parcel with the interface token and transacts on the remote binder. */
-public class po implements IInterface {
+public class BinderProxyBase implements IInterface {
     private final IBinder remote;
     private final String descriptor;
 
-    protected po(IBinder remote, String descriptor) {
+    protected BinderProxyBase(IBinder remote, String descriptor) {
         this.remote = remote;
         this.descriptor = descriptor;
     }
@@ -21,14 +25,14 @@ public class po implements IInterface {
         return remote;
     }
 
-    protected final Parcel F0() {
+    protected final Parcel obtainData() {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
         return data;
     }
 
     /** Sends the call and returns the reply; the data parcel is recycled. */
-    protected final Parcel T0(int code, Parcel data) throws RemoteException {
+    protected final Parcel transactForReply(int code, Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
             remote.transact(code, data, reply, 0);

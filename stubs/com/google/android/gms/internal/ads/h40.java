@@ -1,6 +1,0 @@
-package com.google.android.gms.internal.ads;
-
-/* Stand-in for an internal class of the Google Mobile Ads SDK (not served by any registry): only what l11, ll1, o00 and oo0 call. */
-/** A handler of the ad messages that arrive under one name. */
-public interface h40 {
-}
