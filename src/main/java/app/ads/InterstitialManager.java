@@ -107,9 +107,7 @@ public class InterstitialManager {
         showCount++;
         String adId = context.getString(R.string.interstital_id);
 
-        AdRequest.Builder builder = new AdRequest.Builder();
-
-        AdRequest adRequest = builder.build();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
 
         InterstitialAd.load(

@@ -265,8 +265,7 @@ class AppUtils {
 
             if (!keyguardManager.isKeyguardSecure) {
                 // Show a message that the user hasn't set up a lock screen.
-                val notSecured = mContext.getString(R.string.txt_securitynotenabled)
-                return notSecured
+                return mContext.getString(R.string.txt_securitynotenabled)
             }
 
             if (ContextCompat.checkSelfPermission(
@@ -274,8 +273,7 @@ class AppUtils {
                     Manifest.permission.USE_BIOMETRIC
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                val notSecured = mContext.getString(R.string.txt_securitynotenabled)
-                return notSecured
+                return mContext.getString(R.string.txt_securitynotenabled)
             }
 
             val biometricManager = BiometricManager.from(mContext)
@@ -284,15 +282,13 @@ class AppUtils {
                     return mContext.getString(R.string.txt_verified)
                 }
                 BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE -> {
-                    val notFound = mContext.getString(R.string.txt_sensornofound)
-                    return notFound
+                    return mContext.getString(R.string.txt_sensornofound)
                 }
                 BiometricManager.BIOMETRIC_ERROR_HW_UNAVAILABLE -> {
                     return "Error occured please try again later."
                 }
                 BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED -> {
-                    val notRegister = mContext.getString(R.string.txt_registerfingerprint)
-                    return notRegister
+                    return mContext.getString(R.string.txt_registerfingerprint)
                 }
             }
 

@@ -80,9 +80,8 @@ class ImageSaver2 {
                 Environment.DIRECTORY_DCIM + File.separator + "WTMP" + File.separator + newImageName
             )
 
-            // With overwrite false, an existing target throws FileAlreadyExistsException. 8192 is
-            // the copy buffer size in bytes.
-            srcFile.copyTo(destinationImage, false, 8192)
+            // With overwrite false, an existing target throws FileAlreadyExistsException.
+            srcFile.copyTo(destinationImage, false, DEFAULT_BUFFER_SIZE)
         }
     }
 }

@@ -3,7 +3,6 @@ package app.lock.setup
 import android.content.Intent
 import android.content.Context
 import android.content.SharedPreferences
-import android.content.res.Resources
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
@@ -63,9 +62,8 @@ class FingerprintFragment : Fragment(), ActivityAppLock_dice.OnBackListener {
 
 
         if (questionList.size > 0) {
-            val res: Resources = resources
             spinnerAdapter =
-                PatternSpinnerAdapter(requireActivity(), R.layout.item_spinner, questionList, res)
+                PatternSpinnerAdapter(requireActivity(), R.layout.item_spinner, questionList, resources)
             binding.spinner.adapter = spinnerAdapter
         }
 

@@ -1,5 +1,6 @@
 package app.lock.setup
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.util.Log
@@ -114,7 +115,7 @@ class PatternSetupFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        prefs = requireActivity().getSharedPreferences("prefWTMPSettings", 0)
+        prefs = requireActivity().getSharedPreferences("prefWTMPSettings", Context.MODE_PRIVATE)
 
         val list = ArrayList<QuestionItem>()
         recoveryQuestion = requireActivity().getString(R.string.txt_nameoffirstparent)

@@ -4,6 +4,7 @@ import android.app.admin.DevicePolicyManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.SharedPreferences
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.InsetDrawable
 import android.media.MediaPlayer
@@ -56,8 +57,7 @@ class ActivityAlarmSoundsDice : AppCompatActivity() {
         binding = AlarmSoundsBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        // Mode 0 is MODE_PRIVATE.
-        settings = getSharedPreferences("prefWTMPSettings", 0)
+        settings = getSharedPreferences("prefWTMPSettings", MODE_PRIVATE)
 
         prefPurchase = BillingPrefs(this)
         prefPremium = PremiumPrefs(this)
@@ -219,7 +219,7 @@ class ActivityAlarmSoundsDice : AppCompatActivity() {
             if (!(dialog == null || dialog!!.window == null)) {
                 dialog!!.window?.setBackgroundDrawable(
                     InsetDrawable(
-                        ColorDrawable(0),
+                        ColorDrawable(Color.TRANSPARENT),
                         20
                     )
                 )

@@ -41,7 +41,6 @@ class ActivityFullImage_dice : AppCompatActivity() {
         helper = BillingPrefs(this)
 
 
-        val intent = intent
         val soundPath = intent.getStringExtra("soundPath")
 
         // Raised in z-order so views drawn later in the same parent do not cover it.
@@ -107,8 +106,7 @@ class ActivityFullImage_dice : AppCompatActivity() {
         binding.pager?.addOnPageChangeListener(PageChangeListener(imgCount))
 
         // Attached after the adapter is set so the indicator sees the pager's pages.
-        val wormDotsIndicator = binding.wormDotsIndicator
-        wormDotsIndicator?.setViewPager(binding.pager)
+        binding.wormDotsIndicator?.setViewPager(binding.pager)
     }
 
 

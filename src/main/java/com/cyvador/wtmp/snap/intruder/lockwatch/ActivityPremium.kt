@@ -75,11 +75,7 @@ class ActivityPremium : AppCompatActivity() {
                 if (recordDialog?.window != null) {
                     // The 20 px inset on a transparent background leaves a margin around the
                     // dialog layout and hides the default dialog frame.
-                    val backgroundColorDrawable = ColorDrawable(Color.TRANSPARENT)
-                    val insetDrawable =
-                        InsetDrawable(backgroundColorDrawable, 20)
-                    val window = recordDialog!!.window
-                    window?.setBackgroundDrawable(insetDrawable)
+                    recordDialog!!.window?.setBackgroundDrawable(InsetDrawable(ColorDrawable(Color.TRANSPARENT), 20))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -360,11 +356,7 @@ class ActivityPremium : AppCompatActivity() {
             try {
                 emailDialog = builder.create()
                 if (emailDialog?.window != null) {
-                    val backgroundColorDrawable = ColorDrawable(Color.TRANSPARENT)
-                    val insetDrawable =
-                        InsetDrawable(backgroundColorDrawable, 20)
-                    val window = emailDialog!!.window
-                    window?.setBackgroundDrawable(insetDrawable)
+                    emailDialog!!.window?.setBackgroundDrawable(InsetDrawable(ColorDrawable(Color.TRANSPARENT), 20))
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -133,9 +133,9 @@ class ActivitySettings_dice : AppCompatActivity() {
         devicePolicyManager = getSystemService(DEVICE_POLICY_SERVICE) as DevicePolicyManager
         adminComponent = ComponentName(this, DeviceAdmin_dice::class.java)
         binding.btnChangeQuestion.setOnClickListener { onChangeQuestionClicked() }
-        // Mode 0 is MODE_PRIVATE. prefs must be set before refreshPasswordState and the switch
-        // setup below, which use prefs!!.
-        prefs = getSharedPreferences("prefWTMPSettings", 0)
+        // prefs must be set before refreshPasswordState and the switch setup below, which use
+        // prefs!!.
+        prefs = getSharedPreferences("prefWTMPSettings", MODE_PRIVATE)
 
         refreshPasswordState()
 
@@ -221,7 +221,6 @@ class ActivitySettings_dice : AppCompatActivity() {
 
 
         if (languageList!!.size > 0) {
-            val resources = resources
             languageAdapter = LanguageAdapter(this, R.layout.item_spinner, languageList, resources)
             binding.spinner.adapter = languageAdapter
         }

@@ -176,7 +176,7 @@ public class ActivityUserConsent_dice extends AppCompatActivity {
         if (currentAPI >= Build.VERSION_CODES.M) {
             // POST_NOTIFICATIONS is a runtime permission only from API 33, so only this branch
             // checks it.
-            if (currentAPI >= 33) { // Android 13 and above
+            if (currentAPI >= Build.VERSION_CODES.TIRAMISU) { // Android 13 and above
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                     intent = new Intent(this, ActivityPermissions_dice.class);
                 } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {

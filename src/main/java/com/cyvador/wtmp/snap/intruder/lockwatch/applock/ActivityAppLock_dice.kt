@@ -88,9 +88,8 @@ class ActivityAppLock_dice : AppCompatActivity() {
      * 3 is handed to the registered listener, otherwise the activity is closed
      */
     override fun onBackPressed() {
-        val type = lockType
         // With type 3 and no listener registered, a back press does nothing.
-        if (type == 3) backListener?.onBack()
+        if (lockType == 3) backListener?.onBack()
         else finish()
     }
 

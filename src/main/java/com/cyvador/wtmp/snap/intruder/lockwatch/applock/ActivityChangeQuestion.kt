@@ -37,7 +37,7 @@ class ActivityChangeQuestion : AppCompatActivity() {
             binding.rootLayout
         )
 
-        preferences = getSharedPreferences("prefWTMPSettings", 0)
+        preferences = getSharedPreferences("prefWTMPSettings", MODE_PRIVATE)
         val arrayList = ArrayList<QuestionItem>()
         arrayList.add(QuestionItem(this.getString(R.string.txt_nameoffirstparent)))
         arrayList.add(QuestionItem(this.getString(R.string.txt_nickname)))
@@ -45,7 +45,6 @@ class ActivityChangeQuestion : AppCompatActivity() {
         arrayList.add(QuestionItem(this.getString(R.string.txt_bornlocation)))
         arrayList.add(QuestionItem(this.getString(R.string.txt_childname)))
         if (arrayList.size > 0) {
-            val resources = this.getResources()
             adapter = PatternSpinnerAdapter(this, R.layout.item_spinner, arrayList, resources)
             binding.spinner.setAdapter(adapter)
         }

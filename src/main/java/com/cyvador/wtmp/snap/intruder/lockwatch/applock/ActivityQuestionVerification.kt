@@ -153,8 +153,7 @@ class ActivityQuestionVerification : AppCompatActivity() {
 
     fun showForgotAnswerDialog() {
         val builder = AlertDialog.Builder(this@ActivityQuestionVerification)
-        val inflater = this.layoutInflater
-        val dialogView = inflater.inflate(R.layout.layout_forgot_answer, null)
+        val dialogView = layoutInflater.inflate(R.layout.layout_forgot_answer, null)
         builder.setView(dialogView)
 
         val imgClose = dialogView.findViewById<ImageView>(R.id.dialog_exit)
@@ -164,9 +163,7 @@ class ActivityQuestionVerification : AppCompatActivity() {
             forgotDialog = builder.create()
 
             if (forgotDialog != null && forgotDialog!!.window != null) {
-                val insetDrawable =
-                    InsetDrawable(ColorDrawable(Color.TRANSPARENT), 20)
-                forgotDialog!!.window?.setBackgroundDrawable(insetDrawable)
+                forgotDialog!!.window?.setBackgroundDrawable(InsetDrawable(ColorDrawable(Color.TRANSPARENT), 20))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -232,8 +229,7 @@ class ActivityQuestionVerification : AppCompatActivity() {
 
     fun showSuccessDialog() {
         val builder = AlertDialog.Builder(this@ActivityQuestionVerification)
-        val inflater = this.layoutInflater
-        val dialogView = inflater.inflate(R.layout.layout_sucess, null)
+        val dialogView = layoutInflater.inflate(R.layout.layout_sucess, null)
         builder.setView(dialogView)
 
         val imgClose = dialogView.findViewById<ImageView>(R.id.dialog_exit)
@@ -243,9 +239,7 @@ class ActivityQuestionVerification : AppCompatActivity() {
             successDialog = builder.create()
 
             if (successDialog != null && successDialog!!.window != null) {
-                val insetDrawable =
-                    InsetDrawable(ColorDrawable(Color.TRANSPARENT), 20)
-                successDialog!!.window?.setBackgroundDrawable(insetDrawable)
+                successDialog!!.window?.setBackgroundDrawable(InsetDrawable(ColorDrawable(Color.TRANSPARENT), 20))
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -266,9 +260,7 @@ class ActivityQuestionVerification : AppCompatActivity() {
         val answer = preferences!!.getString("recoveryAnswer", "")
 
         val data = answer!!.toByteArray(Charset.forName("UTF-8"))
-        val tmp = Base64.encodeToString(data, Base64.DEFAULT)
-
-        return tmp
+        return Base64.encodeToString(data, Base64.DEFAULT)
     }
 
     fun getEncodedQuestion(): String {

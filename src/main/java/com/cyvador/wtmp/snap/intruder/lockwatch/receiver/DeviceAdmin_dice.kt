@@ -32,11 +32,11 @@ class DeviceAdmin_dice : DeviceAdminReceiver() {
     override fun onPasswordFailed(context: Context, intent: Intent) {
         super.onPasswordFailed(context, intent)
         if (settingsPrefs == null) {
-            settingsPrefs = context.getSharedPreferences("prefWTMPSettings", 0)
+            settingsPrefs = context.getSharedPreferences("prefWTMPSettings", Context.MODE_PRIVATE)
         }
 
         if (statusPrefs == null) {
-            statusPrefs = context.getSharedPreferences("prefWTMP", 0)
+            statusPrefs = context.getSharedPreferences("prefWTMP", Context.MODE_PRIVATE)
         }
 
         if (alarmGate == null) {
@@ -90,11 +90,11 @@ class DeviceAdmin_dice : DeviceAdminReceiver() {
         Log.d("failedTest","password failed")
         PhoneUnlockedReceiver_dice.intruderCheckPending = true
         if (settingsPrefs == null) {
-            settingsPrefs = context.getSharedPreferences("prefWTMPSettings", 0)
+            settingsPrefs = context.getSharedPreferences("prefWTMPSettings", Context.MODE_PRIVATE)
         }
 
         if (statusPrefs == null) {
-            statusPrefs = context.getSharedPreferences("prefWTMP", 0)
+            statusPrefs = context.getSharedPreferences("prefWTMP", Context.MODE_PRIVATE)
         }
 
         if (alarmGate == null) {
@@ -138,7 +138,7 @@ class DeviceAdmin_dice : DeviceAdminReceiver() {
     override fun onDisabled(context: Context, intent: Intent) {
         super.onDisabled(context, intent)
         if (settingsPrefs == null) {
-            settingsPrefs = context.getSharedPreferences("prefWTMPSettings", 0)
+            settingsPrefs = context.getSharedPreferences("prefWTMPSettings", Context.MODE_PRIVATE)
         }
 
         settingsPrefs?.edit()?.putBoolean("isAdminEnabled",false)?.apply()
@@ -150,8 +150,8 @@ class DeviceAdmin_dice : DeviceAdminReceiver() {
 
         // All three handles are reset here and "isAdminEnabled" is set to true. onDisabled sets it
         // back to false.
-        settingsPrefs = context.getSharedPreferences("prefWTMPSettings", 0)
-        statusPrefs = context.getSharedPreferences("prefWTMP", 0)
+        settingsPrefs = context.getSharedPreferences("prefWTMPSettings", Context.MODE_PRIVATE)
+        statusPrefs = context.getSharedPreferences("prefWTMP", Context.MODE_PRIVATE)
         alarmGate = PremiumPrefs(context)
         settingsPrefs?.edit()?.putBoolean("isAdminEnabled",true)?.apply()
 
