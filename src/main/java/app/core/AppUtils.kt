@@ -434,12 +434,12 @@ class AppUtils {
             return weekDays
         }
 
-        fun setEnabled(boolean: Boolean) {
-            enabled = boolean
+        fun setEnabled(enabled: Boolean) {
+            this.enabled = enabled
         }
 
-        fun setBiometricEnabled(boolean: Boolean) {
-            biometricEnabled = boolean
+        fun setBiometricEnabled(enabled: Boolean) {
+            biometricEnabled = enabled
         }
 
         fun isEnabled(): Boolean {

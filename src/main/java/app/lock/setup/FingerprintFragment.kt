@@ -79,8 +79,8 @@ class FingerprintFragment : Fragment(), ActivityAppLock_dice.OnBackListener {
             // The stored state is set before the listener is attached, so restoring it does not
             // run onFingerprintToggled.
             binding.switchFingerprint.isChecked = fingerprintEnabled
-            binding.switchFingerprint.setOnCheckedChangeListener { compoundButton, b ->
-                onFingerprintToggled(compoundButton, b)
+            binding.switchFingerprint.setOnCheckedChangeListener { buttonView, isChecked ->
+                onFingerprintToggled(buttonView, isChecked)
             }
         } else {
             binding.layoutData.visibility = View.GONE
@@ -123,11 +123,11 @@ class FingerprintFragment : Fragment(), ActivityAppLock_dice.OnBackListener {
 
     }
 
-    fun onFingerprintToggled(compoundButton: CompoundButton, b: Boolean) {
+    fun onFingerprintToggled(buttonView: CompoundButton, isChecked: Boolean) {
         // API 28 and higher use the biometric status check and older devices use the fingerprint
         // check. Only the exact string "Verified" moves on to the question view, and it returns
         // before any preference is written.
-        if (b) {
+        if (isChecked) {
             val check =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                     AppUtils.getBiometricStatus(requireActivity())
@@ -170,8 +170,8 @@ class FingerprintFragment : Fragment(), ActivityAppLock_dice.OnBackListener {
         Toast.makeText(context, "Fingerprint Enabled", Toast.LENGTH_SHORT).show()
     }
 
-    fun showToast(str: String?) {
-        Toast.makeText(context, str, Toast.LENGTH_SHORT).show()
+    fun showToast(message: String?) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
     fun showFingerprintView() {

@@ -208,10 +208,10 @@ class ActivityAlarmSoundsDice : AppCompatActivity() {
     private fun showAdminDialog() {
         val builder: AlertDialog.Builder =
             AlertDialog.Builder(this)
-        val inflate: View = layoutInflater.inflate(R.layout.layout_adminlock, null)
-        builder.setView(inflate)
-        val imageView = inflate.findViewById<ImageView>(R.id.dialog_exit)
-        val button = inflate.findViewById<Button>(R.id.btnActivate)
+        val dialogView: View = layoutInflater.inflate(R.layout.layout_adminlock, null)
+        builder.setView(dialogView)
+        val imageView = dialogView.findViewById<ImageView>(R.id.dialog_exit)
+        val button = dialogView.findViewById<Button>(R.id.btnActivate)
         try {
             dialog = builder.create()
             // A transparent background inset by 20 pixels lets the layout's own shape show with a

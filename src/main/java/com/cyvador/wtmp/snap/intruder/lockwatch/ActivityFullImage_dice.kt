@@ -155,14 +155,14 @@ class ActivityFullImage_dice : AppCompatActivity() {
         ) {
         }
 
-        override fun onPageSelected(value: Int) {
+        override fun onPageSelected(position: Int) {
         }
 
         /**
          * Only this callback writes the holder; the other two are no-ops.
          */
-        override fun onPageScrollStateChanged(value: Int) {
-            data[0] = value
+        override fun onPageScrollStateChanged(state: Int) {
+            data[0] = state
         }
     }
 

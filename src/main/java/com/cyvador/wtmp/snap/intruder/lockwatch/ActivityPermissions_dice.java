@@ -112,12 +112,12 @@ public class ActivityPermissions_dice extends AppCompatActivity {
     /**
      * Static forwarders to the instance methods of the same names.
      */
-    public static boolean isNotificationPermissionGranted(ActivityPermissions_dice _this) {
-        return _this.isNotificationPermissionGranted();
+    public static boolean isNotificationPermissionGranted(ActivityPermissions_dice activity) {
+        return activity.isNotificationPermissionGranted();
     }
 
-    public static void triggerNotificationRequest(ActivityPermissions_dice _this) {
-        _this.requestNotificationPermission();
+    public static void triggerNotificationRequest(ActivityPermissions_dice activity) {
+        activity.requestNotificationPermission();
     }
 
     @Override

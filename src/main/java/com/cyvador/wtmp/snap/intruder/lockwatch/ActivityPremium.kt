@@ -136,10 +136,10 @@ class ActivityPremium : AppCompatActivity() {
                         }
                         val txtRationaleMessage =
                             dialogView.findViewById<TextView>(R.id.txtContent)
-                        val lastTime = dialogView.findViewById<ImageView>(R.id.noThanks)
-                        val settings = dialogView.findViewById<Button>(R.id.btnRetry)
+                        val noThanks = dialogView.findViewById<ImageView>(R.id.noThanks)
+                        val btnRetry = dialogView.findViewById<Button>(R.id.btnRetry)
                         txtRationaleMessage.text = "Please allow $type permission for this app to work properly."
-                        settings.setOnClickListener {
+                        btnRetry.setOnClickListener {
                             // Only "record" triggers a new request. Any other type just closes the
                             // dialog.
                             if (type == "record") {
@@ -157,7 +157,7 @@ class ActivityPremium : AppCompatActivity() {
                             }
                             permissionDialog?.dismiss()
                         }
-                        lastTime.setOnClickListener {
+                        noThanks.setOnClickListener {
                             permissionDialog?.dismiss()
                         }
                         permissionDialog?.show()

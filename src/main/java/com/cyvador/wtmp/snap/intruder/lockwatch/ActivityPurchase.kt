@@ -217,9 +217,9 @@ class ActivityPurchase : AppCompatActivity() {
 
     private fun onBuyClicked(view: View) {
         try {
-            val it = product
-            if (it != null) {
-                launchBillingFlow(it)
+            val selectedProduct = product
+            if (selectedProduct != null) {
+                launchBillingFlow(selectedProduct)
             } else {
                 Toast.makeText(this, "Error Occurred ! Try again later", Toast.LENGTH_SHORT).show()
             }

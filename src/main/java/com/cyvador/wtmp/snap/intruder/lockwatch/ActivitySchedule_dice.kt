@@ -92,39 +92,39 @@ class ActivitySchedule_dice : AppCompatActivity() {
         if (daysString.isNotEmpty()) {
             // Entries are trimmed, so "MONDAY, FRIDAY" still matches. Unknown names are ignored,
             // and the list is rebuilt in Monday-to-Sunday order whatever the stored order was.
-            val item = daysString.split(",").map { it.trim() }
+            val storedDays = daysString.split(",").map { it.trim() }
 
-            if (item.contains("MONDAY")) {
+            if (storedDays.contains("MONDAY")) {
                 listDays.add("MONDAY")
                 binding.btnMonday.setBackgroundResource(R.drawable.bg_btn_round_primary)
                 binding.btnMonday.setTextColor(resources.getColor(R.color.white))
             }
-            if (item.contains("TUESDAY")) {
+            if (storedDays.contains("TUESDAY")) {
                 listDays.add("TUESDAY")
                 binding.btnTuesday.setBackgroundResource(R.drawable.bg_btn_round_primary)
                 binding.btnTuesday.setTextColor(resources.getColor(R.color.white))
             }
-            if (item.contains("WEDNESDAY")) {
+            if (storedDays.contains("WEDNESDAY")) {
                 listDays.add("WEDNESDAY")
                 binding.btnWednesday.setBackgroundResource(R.drawable.bg_btn_round_primary)
                 binding.btnWednesday.setTextColor(resources.getColor(R.color.white))
             }
-            if (item.contains("THURSDAY")) {
+            if (storedDays.contains("THURSDAY")) {
                 listDays.add("THURSDAY")
                 binding.btnThursday.setBackgroundResource(R.drawable.bg_btn_round_primary)
                 binding.btnThursday.setTextColor(resources.getColor(R.color.white))
             }
-            if (item.contains("FRIDAY")) {
+            if (storedDays.contains("FRIDAY")) {
                 listDays.add("FRIDAY")
                 binding.btnFriday.setBackgroundResource(R.drawable.bg_btn_round_primary)
                 binding.btnFriday.setTextColor(resources.getColor(R.color.white))
             }
-            if (item.contains("SATURDAY")) {
+            if (storedDays.contains("SATURDAY")) {
                 listDays.add("SATURDAY")
                 binding.btnSaturday.setBackgroundResource(R.drawable.bg_btn_round_primary)
                 binding.btnSaturday.setTextColor(resources.getColor(R.color.white))
             }
-            if (item.contains("SUNDAY")) {
+            if (storedDays.contains("SUNDAY")) {
                 listDays.add("SUNDAY")
                 binding.btnSunday.setBackgroundResource(R.drawable.bg_btn_round_primary)
                 binding.btnSunday.setTextColor(resources.getColor(R.color.white))

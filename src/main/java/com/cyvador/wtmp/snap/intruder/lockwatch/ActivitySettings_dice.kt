@@ -273,15 +273,15 @@ class ActivitySettings_dice : AppCompatActivity() {
     /**
      * Stores the selected language and restarts this screen when it changed.
      *
-     * @param s : Language selected by user
+     * @param language : Language selected by user
      */
-    private fun setSelectedLang(s: String) {
+    private fun setSelectedLang(language: String) {
         // Only a changed value is stored and triggers a restart. The spinner reports its current
         // selection once it is laid out, and that is normally the stored language. Without this
         // equality check the screen would restart itself every time it opened.
-        if (prefs?.getString("selectedLang", "english") == s) {
+        if (prefs?.getString("selectedLang", "english") == language) {
         } else {
-            prefs!!.edit().putString("selectedLang", s).apply()
+            prefs!!.edit().putString("selectedLang", language).apply()
             // Restarting runs onCreate again, including AppUtils.applyLanguage, so the new
             // language takes effect on this screen.
             startActivity(Intent(this, ActivitySettings_dice::class.java))
@@ -506,10 +506,10 @@ class ActivitySettings_dice : AppCompatActivity() {
     private fun showAdminDialog() {
         val builder = AlertDialog.Builder(this)
         // Inflated without a parent because the dialog supplies the container.
-        val inflate: View = layoutInflater.inflate(R.layout.layout_adminlock, null)
-        builder.setView(inflate)
-        val viewBtnDismiss = inflate.findViewById<ImageView>(R.id.dialog_exit)
-        val viewBtnActivate = inflate.findViewById<Button>(R.id.btnActivate)
+        val dialogView: View = layoutInflater.inflate(R.layout.layout_adminlock, null)
+        builder.setView(dialogView)
+        val viewBtnDismiss = dialogView.findViewById<ImageView>(R.id.dialog_exit)
+        val viewBtnActivate = dialogView.findViewById<Button>(R.id.btnActivate)
         try {
             adminDialog = builder.create()
             if (adminDialog!!.window != null) {
@@ -592,10 +592,10 @@ class ActivitySettings_dice : AppCompatActivity() {
 
     private fun showUsageDialog() {
         val builder = AlertDialog.Builder(this)
-        val inflate: View = layoutInflater.inflate(R.layout.layout_permission, null)
-        builder.setView(inflate)
-        val viewBtnDismiss: ImageView = inflate.findViewById(R.id.dialog_exit)
-        val viewBtnActivate: Button = inflate.findViewById(R.id.btnRestart)
+        val dialogView: View = layoutInflater.inflate(R.layout.layout_permission, null)
+        builder.setView(dialogView)
+        val viewBtnDismiss: ImageView = dialogView.findViewById(R.id.dialog_exit)
+        val viewBtnActivate: Button = dialogView.findViewById(R.id.btnRestart)
         try {
             usageDialog = builder.create()
             if (usageDialog!!.window != null) {

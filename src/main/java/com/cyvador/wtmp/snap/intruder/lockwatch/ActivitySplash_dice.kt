@@ -54,8 +54,8 @@ class ActivitySplash_dice : AppCompatActivity() {
     var billingClient: BillingClient? = null
     var prefWtmp : SharedPreferences? = null
 
-    override fun onCreate(s: Bundle?) {
-        super.onCreate(s)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         AppUtils.applyLanguage(this)
         binding = SplashBinding.inflate(layoutInflater)
         setContentView(binding.rootLayout)
@@ -356,10 +356,10 @@ class ActivitySplash_dice : AppCompatActivity() {
         override fun onBillingServiceDisconnected() {
         }
 
-        protected fun onPurchasesQueried(activity: ActivitySplash_dice, billingResult1: BillingResult, list: List<*>) {
+        protected fun onPurchasesQueried(activity: ActivitySplash_dice, billingResult: BillingResult, purchases: List<*>) {
             // Any non-empty in-app purchase list counts as ad-free. Nothing here ever clears the
             // flag.
-            if ((billingResult1.responseCode == 0) && !list.isEmpty()) {
+            if ((billingResult.responseCode == 0) && !purchases.isEmpty()) {
                 // User owns an in-app purchase
                 BillingPrefs.getInstance(activity).setNoAds(1)
             }

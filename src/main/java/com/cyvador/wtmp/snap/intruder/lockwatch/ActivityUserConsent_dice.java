@@ -63,9 +63,9 @@ public class ActivityUserConsent_dice extends AppCompatActivity {
             // Backfills installDate when it is absent. Locale.US keeps the MM/dd/yyyy form in
             // ASCII digits: two-digit month and day, four-digit year.
             if (settingsPrefs.getString("installDate", "").equals("")) {
-                Date c = Calendar.getInstance().getTime();
+                Date now = Calendar.getInstance().getTime();
                 SimpleDateFormat df = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
-                String formattedDate = df.format(c);
+                String formattedDate = df.format(now);
                 settingsPrefs.edit().putString("installDate", formattedDate).apply();
             }
 
@@ -101,9 +101,9 @@ public class ActivityUserConsent_dice extends AppCompatActivity {
                     SharedPreferences sharedPreferences = getWelcomePrefs(ActivityUserConsent_dice.this);
                     sharedPreferences.edit().putBoolean("firstTimeInside", false).apply();
 
-                    Date c = Calendar.getInstance().getTime();
+                    Date now = Calendar.getInstance().getTime();
                     SimpleDateFormat df = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
-                    String formattedDate = df.format(c);
+                    String formattedDate = df.format(now);
                     getSettingsPrefs(ActivityUserConsent_dice.this).edit().putString("installDate", formattedDate).apply();
 
                     // From API 23 permissions are requested at runtime, so the permissions screen

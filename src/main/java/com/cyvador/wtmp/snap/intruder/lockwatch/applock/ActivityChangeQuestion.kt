@@ -38,20 +38,20 @@ class ActivityChangeQuestion : AppCompatActivity() {
         )
 
         preferences = getSharedPreferences("prefWTMPSettings", MODE_PRIVATE)
-        val arrayList = ArrayList<QuestionItem>()
-        arrayList.add(QuestionItem(this.getString(R.string.txt_nameoffirstparent)))
-        arrayList.add(QuestionItem(this.getString(R.string.txt_nickname)))
-        arrayList.add(QuestionItem(this.getString(R.string.txt_schoolname)))
-        arrayList.add(QuestionItem(this.getString(R.string.txt_bornlocation)))
-        arrayList.add(QuestionItem(this.getString(R.string.txt_childname)))
-        if (arrayList.size > 0) {
-            adapter = PatternSpinnerAdapter(this, R.layout.item_spinner, arrayList, resources)
+        val questions = ArrayList<QuestionItem>()
+        questions.add(QuestionItem(this.getString(R.string.txt_nameoffirstparent)))
+        questions.add(QuestionItem(this.getString(R.string.txt_nickname)))
+        questions.add(QuestionItem(this.getString(R.string.txt_schoolname)))
+        questions.add(QuestionItem(this.getString(R.string.txt_bornlocation)))
+        questions.add(QuestionItem(this.getString(R.string.txt_childname)))
+        if (questions.size > 0) {
+            adapter = PatternSpinnerAdapter(this, R.layout.item_spinner, questions, resources)
             binding.spinner.setAdapter(adapter)
         }
         // Spinner item selection Listener
         binding.spinner.setOnItemSelectedListener(
             ActivityChangeQuestion.QuestionSelectedListener(
-                arrayList,
+                questions,
                 this,
             ),
         )

@@ -267,9 +267,9 @@ class ActivityQuestionVerification : AppCompatActivity() {
         val question = preferences!!.getString("recoveryQuestion", "")
 
         val data = question!!.toByteArray(Charset.forName("UTF-8"))
-        val tmp = Base64.encodeToString(data, Base64.DEFAULT)
-        Log.d("encodeTest", "tmp question: $tmp")
+        val encodedQuestion = Base64.encodeToString(data, Base64.DEFAULT)
+        Log.d("encodeTest", "tmp question: $encodedQuestion")
 
-        return tmp
+        return encodedQuestion
     }
 }

@@ -156,7 +156,7 @@ class ActivityGuide_dice : AppCompatActivity() {
             activity: ActivityGuide_dice,
             imageListSize: Int,
             pager: ViewPager,
-            it: View,
+            view: View,
         ) {
             Log.d("pageTesting", "current page : ${pageNumber[0]}")
             Log.d("pageTesting", "current item : ${activity.binding.pager.currentItem}")
@@ -183,7 +183,7 @@ class ActivityGuide_dice : AppCompatActivity() {
         fun onPrevClicked(
             pageNumber: IntArray,
             pager: ViewPager,
-            it: View
+            view: View
         ) {
             // Stops at page 0, so Previous never goes below the first page.
             if(pageNumber[0] != 0) {
@@ -193,7 +193,7 @@ class ActivityGuide_dice : AppCompatActivity() {
         }
         fun onSkipClicked(
             activity: ActivityGuide_dice,
-            it: View
+            view: View
         ) {
             // Skipping marks the guide as shown, the same as finishing on the last page.
             activity.preferences?.edit()?.putBoolean("isGuideShown",true)?.apply()

@@ -67,7 +67,7 @@ public class PhoneUnlockedReceiver_dice extends BroadcastReceiver {
     };
 
     @Override
-    public void onReceive(Context context, Intent i) {
+    public void onReceive(Context context, Intent intent) {
         this.context = context;
         prefs = context.getSharedPreferences("prefWTMP", Context.MODE_PRIVATE);
         settingsPrefs = context.getSharedPreferences("prefWTMPSettings", Context.MODE_PRIVATE);
@@ -75,9 +75,9 @@ public class PhoneUnlockedReceiver_dice extends BroadcastReceiver {
         // Nothing happens unless isEnabled was stored as true; missing defaults to off.
         if (!prefs.getBoolean("isEnabled", false)) return;
 
-        Intent c;
+        Intent cameraEvent;
 
-        switch (i.getAction()) {
+        switch (intent.getAction()) {
             case Intent.ACTION_SCREEN_OFF: {
                 // A repeated screen-off without a screen-on in between is ignored.
                 if (!screenOn) return;
@@ -85,8 +85,8 @@ public class PhoneUnlockedReceiver_dice extends BroadcastReceiver {
                 screenOn = false;
                 intruderCheckPending = false;
                 Log.d("cameraTest", "Phone locked");
-                c = new Intent("cameraEvents");
-                c.putExtra("stopCheckApps", true);
+                cameraEvent = new Intent("cameraEvents");
+                cameraEvent.putExtra("stopCheckApps", true);
                 break;
             }
 
@@ -119,12 +119,12 @@ public class PhoneUnlockedReceiver_dice extends BroadcastReceiver {
                 if(!settingsPrefs.getBoolean("isSuccessfulUnlockEnabled", true))return;
 
                 if (ScheduleUtils.isWithinBlockTime(context)) {
-                    c = new Intent("cameraEvents");
-                    c.putExtra("clickImage", true);
+                    cameraEvent = new Intent("cameraEvents");
+                    cameraEvent.putExtra("clickImage", true);
                     if(settingsPrefs.getBoolean("isAppListEnabled",true)){
-                        c.putExtra("checkApps", true);
+                        cameraEvent.putExtra("checkApps", true);
                     }
-                    c.putExtra("historyType", "Unlocked Successfully");
+                    cameraEvent.putExtra("historyType", "Unlocked Successfully");
                 } else return;
 
                 break;
@@ -134,7 +134,8 @@ public class PhoneUnlockedReceiver_dice extends BroadcastReceiver {
                 return;
         }
 
-        // Only screen-off and an in-schedule successful unlock reach here, and both assign c.
-        LocalBroadcastManager.getInstance(context).sendBroadcast(c);
+        // Only screen-off and an in-schedule successful unlock reach here, and both assign
+        // cameraEvent.
+        LocalBroadcastManager.getInstance(context).sendBroadcast(cameraEvent);
     }
 }
