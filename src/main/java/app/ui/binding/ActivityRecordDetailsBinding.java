@@ -12,8 +12,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.views.RootHolder;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.cyvador.wtmp.snap.intruder.lockwatch.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
  * Holds typed references to the root of the activity_record_details_dice layout and to the
  * fourteen views that bind looks up by id. Once bind returns, every field is non-null.
  */
-public final class ActivityRecordDetailsBinding implements RootHolder {
+public final class ActivityRecordDetailsBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout rootView;
 
@@ -147,85 +147,85 @@ public final class ActivityRecordDetailsBinding implements RootHolder {
     // from inside it.
     missingId: {
       id = R.id.btnRecording;
-      LinearLayout btnRecording = (LinearLayout) ViewFinder.findDescendantView(rootView, id);
+      LinearLayout btnRecording = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnRecording == null) {
         break missingId;
       }
 
       id = R.id.btnZoom;
-      FloatingActionButton btnZoom = (FloatingActionButton) ViewFinder.findDescendantView(rootView, id);
+      FloatingActionButton btnZoom = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (btnZoom == null) {
         break missingId;
       }
 
       id = R.id.collapsing_toolbar;
-      Toolbar collapsingToolbar = (Toolbar) ViewFinder.findDescendantView(rootView, id);
+      Toolbar collapsingToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = R.id.collapsing_toolbar_appbarlayout;
-      AppBarLayout collapsingToolbarAppbarlayout = (AppBarLayout) ViewFinder.findDescendantView(rootView, id);
+      AppBarLayout collapsingToolbarAppbarlayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarAppbarlayout == null) {
         break missingId;
       }
 
       id = R.id.collapsingToolbarLayout;
-      CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewFinder.findDescendantView(rootView, id);
+      CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.img_nostatus;
-      ImageView imgNostatus = (ImageView) ViewFinder.findDescendantView(rootView, id);
+      ImageView imgNostatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgNostatus == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager pager = (ViewPager) ViewFinder.findDescendantView(rootView, id);
+      ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.recycleviewApps;
-      RecyclerView recycleviewApps = (RecyclerView) ViewFinder.findDescendantView(rootView, id);
+      RecyclerView recycleviewApps = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycleviewApps == null) {
         break missingId;
       }
 
       id = R.id.txtCounter;
-      TextView txtCounter = (TextView) ViewFinder.findDescendantView(rootView, id);
+      TextView txtCounter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtCounter == null) {
         break missingId;
       }
 
       id = R.id.txtDate;
-      TextView txtDate = (TextView) ViewFinder.findDescendantView(rootView, id);
+      TextView txtDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDate == null) {
         break missingId;
       }
 
       id = R.id.txtNoRecords;
-      LinearLayout txtNoRecords = (LinearLayout) ViewFinder.findDescendantView(rootView, id);
+      LinearLayout txtNoRecords = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (txtNoRecords == null) {
         break missingId;
       }
 
       id = R.id.txtOpenedApp;
-      TextView txtOpenedApp = (TextView) ViewFinder.findDescendantView(rootView, id);
+      TextView txtOpenedApp = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtOpenedApp == null) {
         break missingId;
       }
 
       id = R.id.txtTime;
-      TextView txtTime = (TextView) ViewFinder.findDescendantView(rootView, id);
+      TextView txtTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTime == null) {
         break missingId;
       }
 
       id = R.id.txtTotal;
-      TextView txtTotal = (TextView) ViewFinder.findDescendantView(rootView, id);
+      TextView txtTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtTotal == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 
-import app.views.RootHolder;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.cyvador.wtmp.snap.intruder.lockwatch.R;
 import com.google.android.ads.nativetemplates.TemplateView;
 import androidx.annotation.NonNull;
@@ -22,7 +22,7 @@ import androidx.annotation.Nullable;
  * Holds typed references to the LinearLayout root of activity_schedule_dice and the twenty-six
  * views found by id in bind. Every field is non-null once bind returns.
  */
-public final class ActivityScheduleBinding implements RootHolder {
+public final class ActivityScheduleBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -197,133 +197,133 @@ public final class ActivityScheduleBinding implements RootHolder {
     // Leaving this block by break is the only route to the throw. Success returns from inside it.
     missingId: {
       id = R.id.adPlaceText;
-      TextView adPlaceText = (TextView) ViewFinder.findDescendantView(rootView, id);
+      TextView adPlaceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (adPlaceText == null) {
         break missingId;
       }
 
       id = R.id.btnCustom;
-      LinearLayout btnCustom = (LinearLayout) ViewFinder.findDescendantView(rootView, id);
+      LinearLayout btnCustom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnCustom == null) {
         break missingId;
       }
 
       id = R.id.btnFriday;
-      AppCompatButton btnFriday = (AppCompatButton) ViewFinder.findDescendantView(rootView, id);
+      AppCompatButton btnFriday = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnFriday == null) {
         break missingId;
       }
 
       id = R.id.btnMonday;
-      AppCompatButton btnMonday = (AppCompatButton) ViewFinder.findDescendantView(rootView, id);
+      AppCompatButton btnMonday = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnMonday == null) {
         break missingId;
       }
 
       id = R.id.btnNone;
-      LinearLayout btnNone = (LinearLayout) ViewFinder.findDescendantView(rootView, id);
+      LinearLayout btnNone = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnNone == null) {
         break missingId;
       }
 
       id = R.id.btnOfficeTime;
-      LinearLayout btnOfficeTime = (LinearLayout) ViewFinder.findDescendantView(rootView, id);
+      LinearLayout btnOfficeTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnOfficeTime == null) {
         break missingId;
       }
 
       id = R.id.btnSaturday;
-      AppCompatButton btnSaturday = (AppCompatButton) ViewFinder.findDescendantView(rootView, id);
+      AppCompatButton btnSaturday = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSaturday == null) {
         break missingId;
       }
 
       id = R.id.btnSave;
-      AppCompatButton btnSave = (AppCompatButton) ViewFinder.findDescendantView(rootView, id);
+      AppCompatButton btnSave = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.btnStartBlocking;
-      TextView btnStartBlocking = (TextView) ViewFinder.findDescendantView(rootView, id);
+      TextView btnStartBlocking = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnStartBlocking == null) {
         break missingId;
       }
 
       id = R.id.btnStopBlocking;
-      TextView btnStopBlocking = (TextView) ViewFinder.findDescendantView(rootView, id);
+      TextView btnStopBlocking = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnStopBlocking == null) {
         break missingId;
       }
 
       id = R.id.btnSunday;
-      AppCompatButton btnSunday = (AppCompatButton) ViewFinder.findDescendantView(rootView, id);
+      AppCompatButton btnSunday = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnSunday == null) {
         break missingId;
       }
 
       id = R.id.btnSunset;
-      LinearLayout btnSunset = (LinearLayout) ViewFinder.findDescendantView(rootView, id);
+      LinearLayout btnSunset = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnSunset == null) {
         break missingId;
       }
 
       id = R.id.btnThursday;
-      AppCompatButton btnThursday = (AppCompatButton) ViewFinder.findDescendantView(rootView, id);
+      AppCompatButton btnThursday = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnThursday == null) {
         break missingId;
       }
 
       id = R.id.btnTuesday;
-      AppCompatButton btnTuesday = (AppCompatButton) ViewFinder.findDescendantView(rootView, id);
+      AppCompatButton btnTuesday = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnTuesday == null) {
         break missingId;
       }
 
       id = R.id.btnWednesday;
-      AppCompatButton btnWednesday = (AppCompatButton) ViewFinder.findDescendantView(rootView, id);
+      AppCompatButton btnWednesday = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnWednesday == null) {
         break missingId;
       }
 
       id = R.id.img1;
-      ImageView img1 = (ImageView) ViewFinder.findDescendantView(rootView, id);
+      ImageView img1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (img1 == null) {
         break missingId;
       }
 
       id = R.id.img2;
-      ImageView img2 = (ImageView) ViewFinder.findDescendantView(rootView, id);
+      ImageView img2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (img2 == null) {
         break missingId;
       }
 
       id = R.id.img3;
-      ImageView img3 = (ImageView) ViewFinder.findDescendantView(rootView, id);
+      ImageView img3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (img3 == null) {
         break missingId;
       }
 
       id = R.id.img4;
-      ImageView img4 = (ImageView) ViewFinder.findDescendantView(rootView, id);
+      ImageView img4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (img4 == null) {
         break missingId;
       }
 
       id = R.id.img_back;
-      ImageView imgBack = (ImageView) ViewFinder.findDescendantView(rootView, id);
+      ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.layoutCustom;
-      CardView layoutCustom = (CardView) ViewFinder.findDescendantView(rootView, id);
+      CardView layoutCustom = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (layoutCustom == null) {
         break missingId;
       }
 
       id = R.id.layoutTitle;
-      RelativeLayout layoutTitle = (RelativeLayout) ViewFinder.findDescendantView(rootView, id);
+      RelativeLayout layoutTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
@@ -331,25 +331,25 @@ public final class ActivityScheduleBinding implements RootHolder {
       id = R.id.my_template;
       // The cast requires the view with this id to be a TemplateView from the native templates
       // library.
-      TemplateView myTemplate = (TemplateView) ViewFinder.findDescendantView(rootView, id);
+      TemplateView myTemplate = (TemplateView) ViewBindings.findChildViewById(rootView, id);
       if (myTemplate == null) {
         break missingId;
       }
 
       id = R.id.nativeSmallLin;
-      LinearLayout nativeSmallLin = (LinearLayout) ViewFinder.findDescendantView(rootView, id);
+      LinearLayout nativeSmallLin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (nativeSmallLin == null) {
         break missingId;
       }
 
       id = R.id.sponsoredText;
-      TextView sponsoredText = (TextView) ViewFinder.findDescendantView(rootView, id);
+      TextView sponsoredText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sponsoredText == null) {
         break missingId;
       }
 
       id = R.id.txtDays;
-      TextView txtDays = (TextView) ViewFinder.findDescendantView(rootView, id);
+      TextView txtDays = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDays == null) {
         break missingId;
       }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import app.views.RootHolder;
+import androidx.viewbinding.ViewBinding;
 import com.cyvador.wtmp.snap.intruder.lockwatch.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
  * The layout's root is itself the image view, so rootView and image always refer to the same
  * object.
  */
-public final class LayoutSlidingMultipleImagesBinding implements RootHolder {
+public final class LayoutSlidingMultipleImagesBinding implements ViewBinding {
   @NonNull
   public final ImageView rootView;
 

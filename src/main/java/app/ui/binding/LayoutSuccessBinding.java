@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import app.views.RootHolder;
-import app.views.ViewFinder;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.cyvador.wtmp.snap.intruder.lockwatch.R;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,7 +18,7 @@ import androidx.annotation.Nullable;
  * Holds the LinearLayout root of layout_sucess and its two id-bound views. Both are non-null once
  * bind returns.
  */
-public final class LayoutSuccessBinding implements RootHolder {
+public final class LayoutSuccessBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -73,13 +73,13 @@ public final class LayoutSuccessBinding implements RootHolder {
     int id;
     missingId: {
       id = R.id.btnReset;
-      AppCompatButton btnReset = (AppCompatButton) ViewFinder.findDescendantView(rootView, id);
+      AppCompatButton btnReset = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
       id = R.id.dialog_exit;
-      ImageView dialogExit = (ImageView) ViewFinder.findDescendantView(rootView, id);
+      ImageView dialogExit = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (dialogExit == null) {
         break missingId;
       }
