@@ -147,85 +147,85 @@ public final class ActivityRecordDetailsBinding implements ViewBinding {
     // from inside it.
     missingId: {
       id = R.id.btnRecording;
-      LinearLayout btnRecording = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout btnRecording = ViewBindings.findChildViewById(rootView, id);
       if (btnRecording == null) {
         break missingId;
       }
 
       id = R.id.btnZoom;
-      FloatingActionButton btnZoom = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
+      FloatingActionButton btnZoom = ViewBindings.findChildViewById(rootView, id);
       if (btnZoom == null) {
         break missingId;
       }
 
       id = R.id.collapsing_toolbar;
-      Toolbar collapsingToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
+      Toolbar collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbar == null) {
         break missingId;
       }
 
       id = R.id.collapsing_toolbar_appbarlayout;
-      AppBarLayout collapsingToolbarAppbarlayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
+      AppBarLayout collapsingToolbarAppbarlayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarAppbarlayout == null) {
         break missingId;
       }
 
       id = R.id.collapsingToolbarLayout;
-      CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
+      CollapsingToolbarLayout collapsingToolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (collapsingToolbarLayout == null) {
         break missingId;
       }
 
       id = R.id.img_nostatus;
-      ImageView imgNostatus = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgNostatus = ViewBindings.findChildViewById(rootView, id);
       if (imgNostatus == null) {
         break missingId;
       }
 
       id = R.id.pager;
-      ViewPager pager = (ViewPager) ViewBindings.findChildViewById(rootView, id);
+      ViewPager pager = ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }
 
       id = R.id.recycleviewApps;
-      RecyclerView recycleviewApps = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recycleviewApps = ViewBindings.findChildViewById(rootView, id);
       if (recycleviewApps == null) {
         break missingId;
       }
 
       id = R.id.txtCounter;
-      TextView txtCounter = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtCounter = ViewBindings.findChildViewById(rootView, id);
       if (txtCounter == null) {
         break missingId;
       }
 
       id = R.id.txtDate;
-      TextView txtDate = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtDate = ViewBindings.findChildViewById(rootView, id);
       if (txtDate == null) {
         break missingId;
       }
 
       id = R.id.txtNoRecords;
-      LinearLayout txtNoRecords = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout txtNoRecords = ViewBindings.findChildViewById(rootView, id);
       if (txtNoRecords == null) {
         break missingId;
       }
 
       id = R.id.txtOpenedApp;
-      TextView txtOpenedApp = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtOpenedApp = ViewBindings.findChildViewById(rootView, id);
       if (txtOpenedApp == null) {
         break missingId;
       }
 
       id = R.id.txtTime;
-      TextView txtTime = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtTime = ViewBindings.findChildViewById(rootView, id);
       if (txtTime == null) {
         break missingId;
       }
 
       id = R.id.txtTotal;
-      TextView txtTotal = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtTotal = ViewBindings.findChildViewById(rootView, id);
       if (txtTotal == null) {
         break missingId;
       }

@@ -197,133 +197,133 @@ public final class ActivityScheduleBinding implements ViewBinding {
     // Leaving this block by break is the only route to the throw. Success returns from inside it.
     missingId: {
       id = R.id.adPlaceText;
-      TextView adPlaceText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView adPlaceText = ViewBindings.findChildViewById(rootView, id);
       if (adPlaceText == null) {
         break missingId;
       }
 
       id = R.id.btnCustom;
-      LinearLayout btnCustom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout btnCustom = ViewBindings.findChildViewById(rootView, id);
       if (btnCustom == null) {
         break missingId;
       }
 
       id = R.id.btnFriday;
-      AppCompatButton btnFriday = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+      AppCompatButton btnFriday = ViewBindings.findChildViewById(rootView, id);
       if (btnFriday == null) {
         break missingId;
       }
 
       id = R.id.btnMonday;
-      AppCompatButton btnMonday = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+      AppCompatButton btnMonday = ViewBindings.findChildViewById(rootView, id);
       if (btnMonday == null) {
         break missingId;
       }
 
       id = R.id.btnNone;
-      LinearLayout btnNone = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout btnNone = ViewBindings.findChildViewById(rootView, id);
       if (btnNone == null) {
         break missingId;
       }
 
       id = R.id.btnOfficeTime;
-      LinearLayout btnOfficeTime = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout btnOfficeTime = ViewBindings.findChildViewById(rootView, id);
       if (btnOfficeTime == null) {
         break missingId;
       }
 
       id = R.id.btnSaturday;
-      AppCompatButton btnSaturday = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+      AppCompatButton btnSaturday = ViewBindings.findChildViewById(rootView, id);
       if (btnSaturday == null) {
         break missingId;
       }
 
       id = R.id.btnSave;
-      AppCompatButton btnSave = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+      AppCompatButton btnSave = ViewBindings.findChildViewById(rootView, id);
       if (btnSave == null) {
         break missingId;
       }
 
       id = R.id.btnStartBlocking;
-      TextView btnStartBlocking = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnStartBlocking = ViewBindings.findChildViewById(rootView, id);
       if (btnStartBlocking == null) {
         break missingId;
       }
 
       id = R.id.btnStopBlocking;
-      TextView btnStopBlocking = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView btnStopBlocking = ViewBindings.findChildViewById(rootView, id);
       if (btnStopBlocking == null) {
         break missingId;
       }
 
       id = R.id.btnSunday;
-      AppCompatButton btnSunday = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+      AppCompatButton btnSunday = ViewBindings.findChildViewById(rootView, id);
       if (btnSunday == null) {
         break missingId;
       }
 
       id = R.id.btnSunset;
-      LinearLayout btnSunset = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout btnSunset = ViewBindings.findChildViewById(rootView, id);
       if (btnSunset == null) {
         break missingId;
       }
 
       id = R.id.btnThursday;
-      AppCompatButton btnThursday = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+      AppCompatButton btnThursday = ViewBindings.findChildViewById(rootView, id);
       if (btnThursday == null) {
         break missingId;
       }
 
       id = R.id.btnTuesday;
-      AppCompatButton btnTuesday = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+      AppCompatButton btnTuesday = ViewBindings.findChildViewById(rootView, id);
       if (btnTuesday == null) {
         break missingId;
       }
 
       id = R.id.btnWednesday;
-      AppCompatButton btnWednesday = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+      AppCompatButton btnWednesday = ViewBindings.findChildViewById(rootView, id);
       if (btnWednesday == null) {
         break missingId;
       }
 
       id = R.id.img1;
-      ImageView img1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView img1 = ViewBindings.findChildViewById(rootView, id);
       if (img1 == null) {
         break missingId;
       }
 
       id = R.id.img2;
-      ImageView img2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView img2 = ViewBindings.findChildViewById(rootView, id);
       if (img2 == null) {
         break missingId;
       }
 
       id = R.id.img3;
-      ImageView img3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView img3 = ViewBindings.findChildViewById(rootView, id);
       if (img3 == null) {
         break missingId;
       }
 
       id = R.id.img4;
-      ImageView img4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView img4 = ViewBindings.findChildViewById(rootView, id);
       if (img4 == null) {
         break missingId;
       }
 
       id = R.id.img_back;
-      ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
       id = R.id.layoutCustom;
-      CardView layoutCustom = (CardView) ViewBindings.findChildViewById(rootView, id);
+      CardView layoutCustom = ViewBindings.findChildViewById(rootView, id);
       if (layoutCustom == null) {
         break missingId;
       }
 
       id = R.id.layoutTitle;
-      RelativeLayout layoutTitle = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+      RelativeLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
       if (layoutTitle == null) {
         break missingId;
       }
@@ -331,25 +331,25 @@ public final class ActivityScheduleBinding implements ViewBinding {
       id = R.id.my_template;
       // The cast requires the view with this id to be a TemplateView from the native templates
       // library.
-      TemplateView myTemplate = (TemplateView) ViewBindings.findChildViewById(rootView, id);
+      TemplateView myTemplate = ViewBindings.findChildViewById(rootView, id);
       if (myTemplate == null) {
         break missingId;
       }
 
       id = R.id.nativeSmallLin;
-      LinearLayout nativeSmallLin = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout nativeSmallLin = ViewBindings.findChildViewById(rootView, id);
       if (nativeSmallLin == null) {
         break missingId;
       }
 
       id = R.id.sponsoredText;
-      TextView sponsoredText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView sponsoredText = ViewBindings.findChildViewById(rootView, id);
       if (sponsoredText == null) {
         break missingId;
       }
 
       id = R.id.txtDays;
-      TextView txtDays = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView txtDays = ViewBindings.findChildViewById(rootView, id);
       if (txtDays == null) {
         break missingId;
       }

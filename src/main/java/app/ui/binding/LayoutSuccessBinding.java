@@ -73,13 +73,13 @@ public final class LayoutSuccessBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnReset;
-      AppCompatButton btnReset = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+      AppCompatButton btnReset = ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
       id = R.id.dialog_exit;
-      ImageView dialogExit = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView dialogExit = ViewBindings.findChildViewById(rootView, id);
       if (dialogExit == null) {
         break missingId;
       }

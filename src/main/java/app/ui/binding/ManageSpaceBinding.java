@@ -74,19 +74,19 @@ public final class ManageSpaceBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btnClear;
-            AppCompatButton btnClear = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+            AppCompatButton btnClear = ViewBindings.findChildViewById(rootView, id);
             if (btnClear == null) {
                 break missingId;
             }
 
             id = R.id.btnDismiss;
-            AppCompatButton btnDismiss = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+            AppCompatButton btnDismiss = ViewBindings.findChildViewById(rootView, id);
             if (btnDismiss == null) {
                 break missingId;
             }
 
             id = R.id.layoutVerify;
-            LinearLayout layoutVerify = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout layoutVerify = ViewBindings.findChildViewById(rootView, id);
             if (layoutVerify == null) {
                 break missingId;
             }

@@ -76,19 +76,19 @@ public final class NoAdsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btnDisable;
-            AppCompatButton btnDisable = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+            AppCompatButton btnDisable = ViewBindings.findChildViewById(rootView, id);
             if (btnDisable == null) {
                 break missingId;
             }
 
             id = R.id.btnPin;
-            TextView btnPin = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView btnPin = ViewBindings.findChildViewById(rootView, id);
             if (btnPin == null) {
                 break missingId;
             }
 
             id = R.id.dialog_exit;
-            ImageView dialogExit = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView dialogExit = ViewBindings.findChildViewById(rootView, id);
             if (dialogExit == null) {
                 break missingId;
             }

@@ -96,43 +96,43 @@ public final class PatternVerificationBinding implements ViewBinding {
             // Some IDs differ from field names (img_back, pattern_lock_view, txt_pattern_title,
             // txtSetPattern). The exception names the ID, so search the layout by that name.
             id = R.id.img_back;
-            ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
             if (imgBack == null) {
                 break missingId;
             }
 
             id = R.id.layoutPattern;
-            LinearLayout layoutPattern = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout layoutPattern = ViewBindings.findChildViewById(rootView, id);
             if (layoutPattern == null) {
                 break missingId;
             }
 
             id = R.id.layoutTitle;
-            LinearLayout layoutTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
             if (layoutTitle == null) {
                 break missingId;
             }
 
             id = R.id.pattern_lock_view;
-            PatternLockView patternLockView = (PatternLockView) ViewBindings.findChildViewById(rootView, id);
+            PatternLockView patternLockView = ViewBindings.findChildViewById(rootView, id);
             if (patternLockView == null) {
                 break missingId;
             }
 
             id = R.id.txtForgotPassword;
-            TextView txtForgotPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView txtForgotPassword = ViewBindings.findChildViewById(rootView, id);
             if (txtForgotPassword == null) {
                 break missingId;
             }
 
             id = R.id.txt_pattern_title;
-            TextView patternTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView patternTitleText = ViewBindings.findChildViewById(rootView, id);
             if (patternTitleText == null) {
                 break missingId;
             }
 
             id = R.id.txtSetPattern;
-            TextView setPatternText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView setPatternText = ViewBindings.findChildViewById(rootView, id);
             if (setPatternText == null) {
                 break missingId;
             }

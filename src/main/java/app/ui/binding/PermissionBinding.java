@@ -71,13 +71,13 @@ public final class PermissionBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btnRestart;
-            AppCompatButton btnRestart = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+            AppCompatButton btnRestart = ViewBindings.findChildViewById(rootView, id);
             if (btnRestart == null) {
                 break missingId;
             }
 
             id = R.id.dialog_exit;
-            ImageView dialogExit = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView dialogExit = ViewBindings.findChildViewById(rootView, id);
             if (dialogExit == null) {
                 break missingId;
             }

@@ -77,19 +77,19 @@ public final class PermissionRequestBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btnRetry;
-            AppCompatButton btnRetry = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+            AppCompatButton btnRetry = ViewBindings.findChildViewById(rootView, id);
             if (btnRetry == null) {
                 break missingId;
             }
 
             id = R.id.noThanks;
-            ImageView noThanks = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView noThanks = ViewBindings.findChildViewById(rootView, id);
             if (noThanks == null) {
                 break missingId;
             }
 
             id = R.id.txtContent;
-            TextView txtContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView txtContent = ViewBindings.findChildViewById(rootView, id);
             if (txtContent == null) {
                 break missingId;
             }

@@ -76,19 +76,19 @@ public final class PermissionSettingsBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btnOpen;
-            AppCompatButton btnOpen = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+            AppCompatButton btnOpen = ViewBindings.findChildViewById(rootView, id);
             if (btnOpen == null) {
                 break missingId;
             }
 
             id = R.id.noThanks;
-            ImageView noThanks = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView noThanks = ViewBindings.findChildViewById(rootView, id);
             if (noThanks == null) {
                 break missingId;
             }
 
             id = R.id.txtContent;
-            TextView txtContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView txtContent = ViewBindings.findChildViewById(rootView, id);
             if (txtContent == null) {
                 break missingId;
             }

@@ -108,43 +108,43 @@ public final class PermissionsBinding implements ViewBinding {
             // Checked in declaration order. If both btnCamera and iconWrite are missing, only
             // btnCamera is reported.
             id = R.id.btnCamera;
-            AppCompatButton btnCamera = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+            AppCompatButton btnCamera = ViewBindings.findChildViewById(rootView, id);
             if (btnCamera == null) {
                 break missingId;
             }
 
             id = R.id.btnContinue;
-            AppCompatButton btnContinue = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+            AppCompatButton btnContinue = ViewBindings.findChildViewById(rootView, id);
             if (btnContinue == null) {
                 break missingId;
             }
 
             id = R.id.btnNotificationPermission;
-            AppCompatButton btnNotificationPermission = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+            AppCompatButton btnNotificationPermission = ViewBindings.findChildViewById(rootView, id);
             if (btnNotificationPermission == null) {
                 break missingId;
             }
 
             id = R.id.btnWrite;
-            AppCompatButton btnWrite = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+            AppCompatButton btnWrite = ViewBindings.findChildViewById(rootView, id);
             if (btnWrite == null) {
                 break missingId;
             }
 
             id = R.id.iconCamera;
-            ImageView iconCamera = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView iconCamera = ViewBindings.findChildViewById(rootView, id);
             if (iconCamera == null) {
                 break missingId;
             }
 
             id = R.id.iconNoti;
-            ImageView iconNoti = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView iconNoti = ViewBindings.findChildViewById(rootView, id);
             if (iconNoti == null) {
                 break missingId;
             }
 
             id = R.id.iconWrite;
-            ImageView iconWrite = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView iconWrite = ViewBindings.findChildViewById(rootView, id);
             if (iconWrite == null) {
                 break missingId;
             }
@@ -153,13 +153,13 @@ public final class PermissionsBinding implements ViewBinding {
             // Another type fails the cast with ClassCastException, not with the missing-view
             // error.
             id = R.id.layoutNotificationPermission;
-            RelativeLayout layoutNotificationPermission = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout layoutNotificationPermission = ViewBindings.findChildViewById(rootView, id);
             if (layoutNotificationPermission == null) {
                 break missingId;
             }
 
             id = R.id.layoutWrite;
-            RelativeLayout layoutWrite = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout layoutWrite = ViewBindings.findChildViewById(rootView, id);
             if (layoutWrite == null) {
                 break missingId;
             }

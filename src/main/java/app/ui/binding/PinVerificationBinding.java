@@ -95,7 +95,7 @@ public final class PinVerificationBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btnNext;
-            AppCompatButton btnNext = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
+            AppCompatButton btnNext = ViewBindings.findChildViewById(rootView, id);
             if (btnNext == null) {
                 break missingId;
             }
@@ -103,37 +103,37 @@ public final class PinVerificationBinding implements ViewBinding {
             // Some field names differ from IDs: imgBack comes from img_back, pinTitleText from
             // txt_pin_title.
             id = R.id.img_back;
-            ImageView imgBack = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
             if (imgBack == null) {
                 break missingId;
             }
 
             id = R.id.layoutTitle;
-            LinearLayout layoutTitle = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout layoutTitle = ViewBindings.findChildViewById(rootView, id);
             if (layoutTitle == null) {
                 break missingId;
             }
 
             id = R.id.loginText;
-            TextView loginText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView loginText = ViewBindings.findChildViewById(rootView, id);
             if (loginText == null) {
                 break missingId;
             }
 
             id = R.id.pinView;
-            PinView pinView = (PinView) ViewBindings.findChildViewById(rootView, id);
+            PinView pinView = ViewBindings.findChildViewById(rootView, id);
             if (pinView == null) {
                 break missingId;
             }
 
             id = R.id.txtForgotPassword;
-            TextView txtForgotPassword = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView txtForgotPassword = ViewBindings.findChildViewById(rootView, id);
             if (txtForgotPassword == null) {
                 break missingId;
             }
 
             id = R.id.txt_pin_title;
-            TextView pinTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView pinTitleText = ViewBindings.findChildViewById(rootView, id);
             if (pinTitleText == null) {
                 break missingId;
             }
